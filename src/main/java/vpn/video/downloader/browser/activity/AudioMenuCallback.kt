@@ -1,0 +1,64 @@
+package vpn.video.downloader.browser.activity
+
+import android.os.Handler
+import android.view.View
+import android.widget.FrameLayout
+
+import vpn.video.downloader.R
+import vpn.video.downloader.cleaner_utils.audio.AudioMenuFragment
+import vpn.video.downloader.cleaner_utils.audio.AudioMenuView
+import vpn.video.downloader.utils.AnalyticUtils
+
+/**
+ * Forwards audio menu events to the hosting activity. The fragment may be null, in which case back
+ * only logs and defers to the activity.
+ */
+class AudioMenuCallback(
+    private val openFromFiles: Boolean,
+    private val activity: BrowserActivity,
+    private val audioMenuFragment: AudioMenuFragment?
+) : AudioMenuView.IMenuCallback {
+
+    override fun onBackClick() {
+        if (openFromFiles) {
+            AnalyticUtils.sendEvent("Files page: backclickfrom_audio gallery", true)
+        } else {
+            AnalyticUtils.sendEvent("Cleaner: backclickfrom_audio gallery", true)
+        }
+        activity.handleBackClick()
+        // The fragment is removed only after handleBackClick, so the activity reacts to back while
+        // the fragment is still attached.
+        audioMenuFragment?.also {
+            activity.supportFragmentManager.beginTransaction()
+                .remove(it)
+                .commit()
+        }
+    }
+
+    override fun onAdClick() {
+        val handler = Handler()
+        // After one second, hides the start page and switches to the last tab.
+        handler.postDelayed({
+            activity.findViewById<FrameLayout>(R.id.content_frame).visibility = View.VISIBLE
+            activity.findViewById<FrameLayout>(R.id.fl_start_page).visibility = View.GONE
+            activity.isShowStartPage = false
+            activity.tabsManager.get().switchToTab(activity.tabsManager.get().last())
+        }, 1000)
+    }
+
+    override fun onAdShow() {
+        activity.canShowAd = false
+        activity.isItemMenuSelected = true
+    }
+
+    override fun onAdClosed() {
+    }
+
+    override fun onBoosterStart() {
+        activity.handleBoosterStart()
+    }
+
+    override fun onBoosterEnd() {
+        activity.handleBoosterEnd()
+    }
+}

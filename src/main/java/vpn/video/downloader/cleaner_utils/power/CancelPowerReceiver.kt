@@ -1,0 +1,16 @@
+package vpn.video.downloader.cleaner_utils.power
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+class CancelPowerReceiver : BroadcastReceiver() {
+    /**
+     * 323 equals PowerConnectedReceiver.BATTERY_NOTIFICATION_ID, so both values must change
+     * together.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.cancel(323)
+    }
+}

@@ -1,0 +1,5 @@
+package vpn.video.downloader.notifications
+
+object NotificationDelay {
+
+}
