@@ -1,6 +1,6 @@
 package vpn.video.downloader.databinding;
 
-import acr.browser.lightning.book.fb2.SelectableTextView;
+import vpn.video.downloader.viewers.fb2_viewer.SelectableTextView;
 
 import android.view.LayoutInflater;
 import android.view.View;
