@@ -86,7 +86,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: start loading(not initialized)",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adUnitId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adUnitId, "place_name" to placeName)
             )
 
             // This path repeats the setup in initialize(), so a change to one should be made to
@@ -206,7 +206,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: start initialization",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -215,7 +215,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: start loading",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -224,7 +224,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: loaded",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -233,7 +233,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: showed full screen content",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -242,7 +242,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: full screen content dismissed",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -251,7 +251,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: ad clicked",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -263,7 +263,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: load failed",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -272,7 +272,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_interstitial: show failed",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
     }
@@ -291,7 +291,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: loaded",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -300,7 +300,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: showed full screen content",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -309,7 +309,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: full screen content dismissed",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -318,7 +318,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: ad clicked",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -327,7 +327,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: load failed",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -336,7 +336,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: show failed",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -345,7 +345,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: user rewarded",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -359,7 +359,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: video started",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -369,7 +369,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_rewarded: video completed",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -390,7 +390,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_native: loaded",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -400,7 +400,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_native: failed to load",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -410,7 +410,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_native: ad clicked",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -420,7 +420,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_native: ad expired",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
     }
@@ -443,7 +443,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_native_placer: loaded",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -452,7 +452,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_native_placer: ad removed",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 
@@ -461,7 +461,7 @@ object AdsWrapper {
             AnalyticUtils.sendEvent(
                 "ads_native_placer: ad clicked",
                 false,
-                parameters = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
+                params = mutableMapOf("ad_unit_id" to adId, "place_name" to placeName)
             )
         }
 

@@ -331,6 +331,7 @@ class BrowserApp : MultiDexApplication(), Application.ActivityLifecycleCallbacks
             false -> mIsAdInterSplashAdmob
         }
 
+    @get:JvmName("enabledInterAllAd")
     val isEnabledInterAllAd: Boolean
         get() = when (isValidUtmSource(this)) {
             true  -> mAdInterAllRef
@@ -343,11 +344,16 @@ class BrowserApp : MultiDexApplication(), Application.ActivityLifecycleCallbacks
             false -> mIsAdInterRedirectApplovin
         }
 
+    fun isEnabledInterAllAd() = isEnabledInterAllAd
+
+    @get:JvmName("enabledNativeAllAd")
     val isEnabledNativeAllAd: Boolean
         get() = when (isValidUtmSource(this)) {
             true  -> mAdNativeAllRef
             false -> mAdNativeAll
         }
+
+    fun isEnabledNativeAllAd() = isEnabledNativeAllAd
 
     val isEnabledRewardedAd: Boolean
         get() = when (isValidUtmSource(this)) {

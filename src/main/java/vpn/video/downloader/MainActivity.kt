@@ -21,7 +21,7 @@ class MainActivity : BrowserActivity() {
 
         // When default-browser setup is reported, this activity finishes at once and skips the
         // notification cancels and channel setup below.
-        if (BrowserApp.get()?.isDefaultBrowserSetup() == true) {
+        if (BrowserApp.get()?.isDefaultBrowserSetup == true) {
             finish()
             return
         }

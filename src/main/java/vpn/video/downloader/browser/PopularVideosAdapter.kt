@@ -60,7 +60,7 @@ class PopularVideosAdapter : RecyclerView.Adapter<PopularVideosAdapter.Holder>()
      * Replaces all rows with the given entries and redraws everything; an empty list clears the
      * view.
      */
-    fun updateList(list: MutableList<StartPageFetcher.PopularVideo>) {
+    fun updateList(list: List<StartPageFetcher.PopularVideo>) {
         data.clear()
         data.addAll(list)
         notifyDataSetChanged()

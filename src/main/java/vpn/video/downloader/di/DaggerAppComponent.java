@@ -124,6 +124,11 @@ import vpn.video.downloader.ssl.SessionSslWarningPreferences_Factory;
 import vpn.video.downloader.startpage.BrowserProtectionModel;
 import vpn.video.downloader.startpage.StartPageVariant3Fragment;
 import vpn.video.downloader.startpage.StartPageVariant3Fragment_MembersInjector;
+import vpn.video.downloader.startpage.StartPageVariant4Fragment;
+import vpn.video.downloader.startpage.StartPageVariant4Fragment_MembersInjector;
+import vpn.video.downloader.cleaner_utils.weather.WeatherMenuFragment;
+import vpn.video.downloader.settings.fragment.WeatherSettingsFragment;
+import vpn.video.downloader.settings.fragment.WeatherSettingsFragment_MembersInjector;
 import vpn.video.downloader.startpage.games.GamesPageFragment;
 import vpn.video.downloader.startpage.games.GamesPageFragment_MembersInjector;
 import vpn.video.downloader.startpage.news.NewsPageFragment;
@@ -345,7 +350,7 @@ public final class DaggerAppComponent implements AppComponent {
     // anywhere in this method.
     this.sessionSslWarningPreferencesProvider = DoubleCheck.provider(SessionSslWarningPreferences_Factory.create());
     this.adBlockWhitelistDatabaseProvider = DoubleCheck.provider(AdBlockWhitelistDatabase_Factory.create(provideApplicationProvider));
-    this.sessionWhitelistModelProvider = DoubleCheck.provider(SessionWhitelistModel_Factory.create(adBlockWhitelistDatabaseProvider, providesIoThreadProvider));
+    this.sessionWhitelistModelProvider = DoubleCheck.provider(SessionWhitelistModel_Factory.create((Provider) adBlockWhitelistDatabaseProvider, providesIoThreadProvider));
     this.urlAvailabilityCheckerProvider = DoubleCheck.provider(UrlAvailabilityChecker_Factory.create(provideProxyFetcherProvider));
     this.provideUserPreferencesProvider = AppModule_ProvideUserPreferencesFactory.create(builder.appModule);
     // DeveloperPreferences is built from AppModule's provideUserPreferences method, not from the
@@ -622,6 +627,21 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void inject(StartPageVariant4Fragment startPageVariant4Fragment) {
+    injectStartPageVariant4Fragment(startPageVariant4Fragment);
+  }
+
+  @Override
+  public void inject(WeatherMenuFragment weatherMenuFragment) {
+  }
+
+  @Override
+  public void inject(WeatherSettingsFragment weatherSettingsFragment) {
+    WeatherSettingsFragment_MembersInjector.injectContext(weatherSettingsFragment, provideContextProvider.get());
+    WeatherSettingsFragment_MembersInjector.injectUserPreferences(weatherSettingsFragment, userPreferencesProvider.get());
+  }
+
+  @Override
   public void inject(vpn.video.downloader.startpage.search.adapter.SuggestionsAdapter suggestionsAdapter) {
   }
 
@@ -636,13 +656,13 @@ public final class DaggerAppComponent implements AppComponent {
     // User preferences are set through ThemableBrowserActivity's injector, before the members of
     // BrowserActivity's own injector, and they are fetched eagerly.
     ThemableBrowserActivity_MembersInjector.injectUserPreferences(instance, userPreferencesProvider.get());
-    BrowserActivity_MembersInjector.injectBookmarkManager(instance, DoubleCheck.lazy(bookmarkDatabaseProvider));
+    BrowserActivity_MembersInjector.injectBookmarkManager(instance, DoubleCheck.lazy((Provider) bookmarkDatabaseProvider));
     BrowserActivity_MembersInjector.injectVideoManager(instance, DoubleCheck.lazy(provideVideoManagerProvider));
     BrowserActivity_MembersInjector.injectVideoActionManager(instance, DoubleCheck.lazy(videoActionManagerProvider));
     // historyModel and historyRepository, injected below, are two separate Lazy wrappers over the
     // same scoped provider. Both yield one HistoryDatabase.
-    BrowserActivity_MembersInjector.injectHistoryModel(instance, DoubleCheck.lazy(historyDatabaseProvider));
-    BrowserActivity_MembersInjector.injectFavouritesModel(instance, DoubleCheck.lazy(favouritesDatabaseProvider));
+    BrowserActivity_MembersInjector.injectHistoryModel(instance, DoubleCheck.lazy((Provider) historyDatabaseProvider));
+    BrowserActivity_MembersInjector.injectFavouritesModel(instance, DoubleCheck.lazy((Provider) favouritesDatabaseProvider));
     BrowserActivity_MembersInjector.injectBookmarksDialogBuilder(instance, DoubleCheck.lazy(lightningDialogBuilderProvider));
     BrowserActivity_MembersInjector.injectSearchBoxModel(instance, DoubleCheck.lazy(searchBoxModelProvider));
     BrowserActivity_MembersInjector.injectSearchEngineProvider(instance, DoubleCheck.lazy(searchEngineProvider));
@@ -652,8 +672,8 @@ public final class DaggerAppComponent implements AppComponent {
     BrowserActivity_MembersInjector.injectClipboardManager(instance, DoubleCheck.lazy(providesClipboardManagerProvider));
     BrowserActivity_MembersInjector.injectNotificationManager(instance, DoubleCheck.lazy(providesNotificationManagerProvider));
     BrowserActivity_MembersInjector.injectDatabaseScheduler(instance, DoubleCheck.lazy(providesIoThreadProvider));
-    BrowserActivity_MembersInjector.injectHistoryRepository(instance, DoubleCheck.lazy(historyDatabaseProvider));
-    BrowserActivity_MembersInjector.injectBaseSitesRepository(instance, DoubleCheck.lazy(sitesDatabaseProvider));
+    BrowserActivity_MembersInjector.injectHistoryRepository(instance, DoubleCheck.lazy((Provider) historyDatabaseProvider));
+    BrowserActivity_MembersInjector.injectBaseSitesRepository(instance, DoubleCheck.lazy((Provider) sitesDatabaseProvider));
     BrowserActivity_MembersInjector.injectNetworkScheduler(instance, DoubleCheck.lazy(providesNetworkThreadProvider));
     BrowserActivity_MembersInjector.injectMainScheduler(instance, DoubleCheck.lazy(providesMainThreadProvider));
     BrowserActivity_MembersInjector.injectTabsManager(instance, DoubleCheck.lazy(tabsManagerProvider));
@@ -936,6 +956,17 @@ public final class DaggerAppComponent implements AppComponent {
     StartPageVariant3Fragment_MembersInjector.injectDatabaseScheduler(instance, providesIoThreadProvider.get());
     StartPageVariant3Fragment_MembersInjector.injectMainScheduler(instance, providesMainThreadProvider.get());
     StartPageVariant3Fragment_MembersInjector.injectVideosSitesRepository(instance, videosSitesDatabaseProvider.get());
+    return instance;
+  }
+
+  private StartPageVariant4Fragment injectStartPageVariant4Fragment(StartPageVariant4Fragment instance) {
+    StartPageVariant4Fragment_MembersInjector.injectProxyModel(instance, provideProxyModelProvider.get());
+    StartPageVariant4Fragment_MembersInjector.injectPremiumModel(instance, providePremiumModelProvider.get());
+    StartPageVariant4Fragment_MembersInjector.injectBrowserProtectionModel(instance, provideProtectionModelProvider.get());
+    StartPageVariant4Fragment_MembersInjector.injectNetworkScheduler(instance, providesNetworkThreadProvider.get());
+    StartPageVariant4Fragment_MembersInjector.injectDatabaseScheduler(instance, providesIoThreadProvider.get());
+    StartPageVariant4Fragment_MembersInjector.injectMainScheduler(instance, providesMainThreadProvider.get());
+    StartPageVariant4Fragment_MembersInjector.injectVideosSitesRepository(instance, videosSitesDatabaseProvider.get());
     return instance;
   }
 

@@ -45,8 +45,8 @@ class FilesMenuPresenter(
     override fun onItemVideoClick(dataVideo: DataVideo) {
         Log.d(TAG, "onItemVideoClick not implemented")
         // HLS items need a media item; one without it is ignored with no feedback.
-        if (dataVideo.isHLS()) {
-            val mediaItem = dataVideo.getMediaItem()
+        if (dataVideo.isHLS) {
+            val mediaItem = dataVideo.mediaItem
             if (mediaItem != null) {
                 rootCallback?.onHlsVideoClick(mediaItem)
             }

@@ -16,8 +16,8 @@ class PremiumModel(val context: Context) {
     /**
      * False until a value has been stored.
      */
-    val isSubscribed: Boolean
-        get() = preferences.getBoolean("is_subscribed", false)
+    fun isSubscribed(): Boolean =
+        preferences.getBoolean("is_subscribed", false)
 
     /**
      * Listeners run before the write, so isSubscribed inside a callback still returns the old

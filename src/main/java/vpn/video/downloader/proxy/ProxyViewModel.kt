@@ -13,8 +13,8 @@ import com.google.firebase.database.ValueEventListener
 import vpn.video.downloader.BrowserApp
 
 class ProxyViewModel(app: Application) : AndroidViewModel(app) {
-    private val proxyListLiveData: MutableLiveData<MutableList<ProxyModel>?> =
-        MutableLiveData<MutableList<ProxyModel>?>()
+    private val proxyListLiveData: MutableLiveData<MutableList<ProxyData>?> =
+        MutableLiveData<MutableList<ProxyData>?>()
     private val databaseReference: DatabaseReference
     private var proxyListAddValueEventListener: ValueEventListener? = null
     private val mDeviceId: String
@@ -82,7 +82,7 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
 
         // The list is rebuilt from scratch on every snapshot, so entries added through addProxy
         // are dropped.
-        val list: MutableList<ProxyModel> = java.util.ArrayList<ProxyModel>()
+        val list: MutableList<ProxyData> = java.util.ArrayList<ProxyData>()
 
         dataSnapshot.children.forEach { ds ->
             ds.getValue(ProxyData::class.java)?.let {
@@ -100,7 +100,7 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
                     if (it.prem && isPremium) {
                         Log.d("LOGI", "Add premium server => " + it.name)
                         list.add(
-                            ProxyModel(
+                            ProxyData(
                                 it.id,
                                 it.name,
                                 it.ip,
@@ -116,7 +116,7 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
                     } else if (!it.prem) {
                         Log.d("LOGI", "Add simple server => " + it.name)
                         list.add(
-                            ProxyModel(
+                            ProxyData(
                                 it.id,
                                 it.name,
                                 it.ip,
@@ -140,10 +140,10 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
         proxyListLiveData.setValue(list)
     }
 
-    val proxyList: MutableLiveData<MutableList<ProxyModel>?>
+    val proxyList: MutableLiveData<MutableList<ProxyData>?>
         get() = proxyListLiveData
 
-    fun addProxy(proxyModel: ProxyModel) {
+    fun addProxy(proxyModel: ProxyData) {
         // Ignored when the ip is empty or no list has loaded yet; an ip already present is not
         // added twice.
         if (proxyModel.ip.length > 0) {
@@ -196,7 +196,7 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
         idMostFreeServer = id
     }
 
-    private fun setMostFreeId(proxyModelList: MutableList<ProxyModel>) {
+    private fun setMostFreeId(proxyModelList: MutableList<ProxyData>) {
         var priority = -1
         var id = -1
         for (proxyModel in proxyModelList) {
@@ -224,7 +224,7 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
     init {
         val browserApp: BrowserApp? = BrowserApp.Companion.get()
         // Throws NullPointerException when the app instance or its device id is null.
-        mDeviceId = browserApp?.deviceId_2!!
+        mDeviceId = browserApp?.getDeviceId_2()!!
         databaseReference = firebaseDatabase.getReference()
 
         // Premium state comes from the "adRemoved" flag and defaults to false.

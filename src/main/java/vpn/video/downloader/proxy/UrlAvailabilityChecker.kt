@@ -63,7 +63,7 @@ class UrlAvailabilityChecker @Inject constructor(private val proxyFetcher: Proxy
                 firstProxy.ip,
                 firstProxy.port,
                 firstProxy.login,
-                firstProxy.password
+                firstProxy.pass
             )
             proxyClient.newCall(getRequest).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {

@@ -52,14 +52,14 @@ class SiteDataModel(private val baseSitesRepository: BaseSitesRepository) {
 
     fun getItem(position: Int): SiteData {
         // Checks bounds here so the exception reports the requested index.
-        if (position < 0 || position >= count) {
+        if (position < 0 || position >= getCount()) {
             throw IndexOutOfBoundsException("index = $position")
         }
         return mData[position]
     }
 
-    val count: Int
-        get() = mData.size
+    fun getCount(): Int =
+        mData.size
 
     sealed class SiteData {
         data class Data(

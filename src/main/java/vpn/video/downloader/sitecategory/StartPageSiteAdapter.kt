@@ -82,7 +82,7 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
 
         fun enableMenu() {
             val handlerLong = mContainer.setOnVeryLongClickListener {
-                vibrate(context, 100)
+                context.vibrate(100)
                 val viewGroup = (it.rootView) as ViewGroup
                 // Transparent anchor view that positions the popup next to the pressed item
                 val viewDummy = View(context)
@@ -352,7 +352,7 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
      * Rebinds every holder so the drag-state backgrounds are applied.
      */
     override fun onItemDragStarted(position: Int) {
-        vibrate(context, 20)
+        context.vibrate(20)
         notifyDataSetChanged()
     }
 

@@ -5,6 +5,6 @@ package vpn.video.downloader.splash
  */
 data class FeatureData(
     val id: Int,
-    val name: String,
+    val title: String,
     var isSelected: Boolean = false
 )

@@ -47,7 +47,7 @@ class FeaturesAdapter(val isSelectable: Boolean = true) :
 
     override fun onBindViewHolder(holder: FeatureHolder, position: Int) {
         val feature: FeatureData = data[position]
-        holder.tvText.text = feature.name
+        holder.tvText.text = feature.title
 
         holder.setCheckboxState(feature.isSelected)
 

@@ -8,7 +8,7 @@ import android.content.Intent
 interface ISplashPresenter {
     fun setView(view: ISplashView)
 
-    fun onCreate(intent: Intent)
+    fun onCreate(intent: Intent?)
     fun onStop()
     fun onDestroy()
 }

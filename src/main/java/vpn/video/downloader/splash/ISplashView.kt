@@ -19,8 +19,8 @@ interface ISplashView {
      * Setup success or failure is reported through these callbacks rather than a return value.
      */
     fun showDefaultBrowserOnboarding(
-        onSetupSuccess: () -> Unit,
-        onSetupError: () -> Unit,
+        success: () -> Unit,
+        error: () -> Unit,
     )
 
     fun checkDefaultBrowser(): Boolean

@@ -100,7 +100,7 @@ class SplashActivity : AppCompatActivity(),
                     return
                 }
 
-                if (BrowserApp.get()?.mSplashInterstitialEnabled == true && BrowserApp.get()?.isEnabledInterSplashAd() == true) {
+                if (BrowserApp.get()?.mSplashInterstitialEnabled == true && BrowserApp.get()?.isEnabledInterSplashAd == true) {
                     AnalyticUtils.sendEvent("Splash screen: load interstitial")
                     loadInterstitial()
                 } else {
@@ -304,7 +304,7 @@ class SplashActivity : AppCompatActivity(),
             if (checkDefaultBrowser()) {
                 // The pending-setup flag is cleared once the check succeeds, so later resumes
                 // don't report success again.
-                BrowserApp.get()?.setIsDefaultBrowserSetup(false)
+                BrowserApp.get()?.isDefaultBrowserSetup = false
 
                 AnalyticUtils.sendEvent("DefaultBrowserSuccess", true)
                 mOnboardingVariantFragment?.onSetupBrowserSuccess()
@@ -319,7 +319,7 @@ class SplashActivity : AppCompatActivity(),
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Marks a setup in progress so the next onResume checks whether this app became the
         // default.
-        BrowserApp.get()?.setIsDefaultBrowserSetup(true)
+        BrowserApp.get()?.isDefaultBrowserSetup = true
         startActivityForResult(intent, RC_SET_BROWSER_AS_DEFAULT)
     }
 
@@ -420,7 +420,7 @@ class SplashActivity : AppCompatActivity(),
                 return@launchWhenResumed
             }
 
-            BrowserApp.get()?.setIsDefaultBrowserSetup(false)
+            BrowserApp.get()?.isDefaultBrowserSetup = false
 
             // The splash is finished before MainActivity starts, so back from the home screen does
             // not return here.

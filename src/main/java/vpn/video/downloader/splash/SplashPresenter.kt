@@ -105,7 +105,7 @@ class SplashPresenter : ISplashPresenter, AdUtils.ILoadCallback {
 
         // A missing key reads as true, so "FirstStart" is sent once, on the first launch only.
         if (sharedPref?.getBoolean("launch_first_time", true) == true) {
-            AnalyticUtils.sendEvent("FirstStart", needIncludeTime = true)
+            AnalyticUtils.sendEvent("FirstStart")
 
             sharedPref.edit().putBoolean("launch_first_time", false).apply()
         }
@@ -176,7 +176,7 @@ class SplashPresenter : ISplashPresenter, AdUtils.ILoadCallback {
 
         isUseCaseStarted = true
 
-        val isInterstitialEnabled = BrowserApp.get()?.mSplashInterstitialEnabled == true && BrowserApp.get()?.isEnabledInterSplashAd() == true
+        val isInterstitialEnabled = BrowserApp.get()?.mSplashInterstitialEnabled == true && BrowserApp.get()?.isEnabledInterSplashAd == true
         val isSplashDefaultBrowserEnabled = BrowserApp.get()?.mSplashDefaultBrowserEnabled
         val isSetDefaultBrowser = view?.checkDefaultBrowser() == true
 
@@ -186,7 +186,7 @@ class SplashPresenter : ISplashPresenter, AdUtils.ILoadCallback {
 
         val isDefaultBrowserAfterInterstitial = BrowserApp.get()?.mSplashDefaultBrowserAfterInterstitial ?: true
 
-        val isAdmob = BrowserApp.get()?.isEnabledInterSplashAdmobAd() ?: true
+        val isAdmob = BrowserApp.get()?.isEnabledInterSplashAdmobAd ?: true
         if (isAdmob) { //admob
             Log.d(TAG, "start() initializeAdmob")
             AnalyticUtils.sendEvent("Splash: initializeAdmob")
@@ -239,8 +239,8 @@ class SplashPresenter : ISplashPresenter, AdUtils.ILoadCallback {
 
                 splashActionVariant?.apply {
                     Log.d(TAG, "start() ${splashView::class.java}")
-                    AnalyticUtils.sendEvent("Splash use case", keyValues = mutableMapOf("useCase" to (this::class.simpleName ?: "simpleName")))
-                    AnalyticUtils.sendEvent("Onboarding variant", keyValues = mutableMapOf("variant" to mSplashDefaultBrowserVariant.toString()))
+                    AnalyticUtils.sendEvent("Splash use case", params = mutableMapOf("useCase" to (this::class.simpleName ?: "simpleName")))
+                    AnalyticUtils.sendEvent("Onboarding variant", params = mutableMapOf("variant" to mSplashDefaultBrowserVariant.toString()))
 
                     start()
                 }

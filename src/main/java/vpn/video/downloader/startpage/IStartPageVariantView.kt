@@ -5,7 +5,7 @@ import vpn.video.downloader.proxy.ProxyViewData
 
 interface IStartPageVariantView {
 
-    fun context(): Context
+    fun context(): Context?
 
     fun enableTabHeader(position: Int)
     fun setCurrentPage(position: Int)

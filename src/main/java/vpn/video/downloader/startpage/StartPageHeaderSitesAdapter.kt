@@ -210,7 +210,7 @@ class StartPageHeaderSitesAdapter(private val context: Context,
     }
 
     override fun onItemDragStarted(position: Int) {
-        vibrate(context, 20)
+        context.vibrate(20)
         // Rebinds every tile so the drag-state backgrounds are applied.
         notifyDataSetChanged()
     }
@@ -281,7 +281,7 @@ class StartPageHeaderSitesAdapter(private val context: Context,
 
         fun enableMenu() {
             val handler = mContainer.setOnVeryLongClickListener {
-                vibrate(context, 100)
+                context.vibrate(100)
                 val rootView = it.rootView
                 val rootViewGroup = rootView as ViewGroup
                 // Transparent anchor view that positions the popup next to the item

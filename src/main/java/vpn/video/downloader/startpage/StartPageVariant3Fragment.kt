@@ -50,9 +50,9 @@ import vpn.video.downloader.sitecategory.SiteDataModel.SiteData
 import vpn.video.downloader.startpage.StartPageHeaderSitesAdapter.OnEventItemClickListener
 import vpn.video.downloader.startpage.search.SearchFragment
 import vpn.video.downloader.utils.AnalyticUtils
-import vpn.video.downloader.utils.DeviceUtil
+import vpn.video.downloader.utils.Utils
 
-internal class StartPageVariant3Fragment :
+class StartPageVariant3Fragment :
     BaseStartPageFragment(R.layout.fragment_start_page_variant_3),
     IStartPageVariantView {
 
@@ -185,7 +185,7 @@ internal class StartPageVariant3Fragment :
                                 override fun onChildViewAdded(parent: View, child: View) {
                                     parent.measure(
                                         View.MeasureSpec.makeMeasureSpec(
-                                            DeviceUtil.dpToPx(200f),
+                                            Utils.dpToPx(200f),
                                             View.MeasureSpec.EXACTLY
                                         ),
                                         View.MeasureSpec.makeMeasureSpec(
@@ -194,7 +194,7 @@ internal class StartPageVariant3Fragment :
                                         )
                                     )
                                     parent.layout(
-                                        0, 0, DeviceUtil.dpToPx(200f), parent.measuredHeight
+                                        0, 0, Utils.dpToPx(200f), parent.measuredHeight
                                     )
                                     parent.requestLayout()
                                 }
@@ -623,7 +623,7 @@ internal class StartPageVariant3Fragment :
 
                         newSiteDataList.add(
                             SiteData.Data(
-                                len,
+                                len.toLong(),
                                 filterListItem.position,
                                 filterListItem.title,
                                 filterListItem.url,

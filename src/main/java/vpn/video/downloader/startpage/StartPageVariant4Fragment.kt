@@ -260,7 +260,7 @@ class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_
             //get icon url
             val iconUrl = "https://" + URL(url_).host + "/favicon.ico"
             //update in db
-            val disposable = videosSitesRepository.addSiteEntry(SiteEntry(siteDataModel.count-1, name, link, iconUrl))
+            val disposable = videosSitesRepository.addSiteEntry(SiteEntry(siteDataModel.getCount()-1, name, link, iconUrl))
                     .subscribeOn(databaseScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -449,7 +449,7 @@ class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_
                         // The first argument is the index in this list and the second is the
                         // stored position. They can differ, so list lookups and database writes
                         // must not be swapped.
-                        siteDataList.add(SiteData.Data(siteDataList.size, it.position, it.title, it.url, it.icon))
+                        siteDataList.add(SiteData.Data(siteDataList.size.toLong(), it.position, it.title, it.url, it.icon))
                     }
 
                     // The add-site tile is always appended last. With zero stored sites the grid

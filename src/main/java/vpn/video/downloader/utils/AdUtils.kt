@@ -178,7 +178,7 @@ object AdUtils {
 
 
     interface ILoadCallback {
-        fun onSuccessLoadInterstitial(interstitialAd: InterstitialAd?)
+        fun onSuccessLoadInterstitial(interstitialAd: InterstitialAd)
 
         fun onFailedToLoadInterstitial()
     }

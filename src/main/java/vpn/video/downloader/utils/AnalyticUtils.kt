@@ -351,8 +351,8 @@ object AnalyticUtils {
      * true. A null params is replaced by an empty map. A non-null params is the same map that
      * receives the session keys, so the caller's map is changed.
      */
-    fun sendEvent(event: String, needFirebase: Boolean = false, params: MutableMap<String, Any>? = null) {
-        val map: MutableMap<String, Any> = params ?: mutableMapOf()
+    fun sendEvent(event: String, needFirebase: Boolean = false, params: Map<String, Any?>? = null) {
+        val map: MutableMap<String, Any> = params?.filterValues { it != null }?.mapValues { it.value!! }?.toMutableMap() ?: mutableMapOf()
 
         // BrowserApp.get() may be null; then no session keys are added.
         BrowserApp.get()?.let {
@@ -375,9 +375,9 @@ object AnalyticUtils {
             Firebase.analytics.logEvent(event, data)
         }
         Log.d(TAG, "$event: ${map.map { "${it.key}: ${it.value}" }.joinToString()}")
-        // Receives params itself. When the caller passed null, AppMetrica gets no attributes,
-        // session keys included. Otherwise params is the map that was filled above.
-        YandexMetrica.reportEvent(event, params)
+        // When the caller passed null, AppMetrica gets no attributes, session keys included.
+        // Otherwise it gets the map that was filled above.
+        YandexMetrica.reportEvent(event, params?.let { map })
     }
 
     @SuppressLint("MissingPermission")

@@ -2,6 +2,7 @@
 // layout/fragment_search.xml that the file uses.
 package kotlinx.android.synthetic.main.fragment_search
 
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,3 +15,4 @@ val Fragment.iv_search_icon: AppCompatImageView get() = requireView().findViewBy
 val Fragment.pb_history: ProgressBar get() = requireView().findViewById(R.id.pb_history)
 val Fragment.rv_history: RecyclerView get() = requireView().findViewById(R.id.rv_history)
 val Fragment.rv_suggestion: RecyclerView get() = requireView().findViewById(R.id.rv_suggestion)
+val Fragment.fl_root: FrameLayout get() = requireView().findViewById(R.id.fl_root)

@@ -15,7 +15,7 @@ import vpn.video.downloader.utils.AnalyticUtils
  * failed loads.
  */
 internal class InterstitialAdCallback(
-    private val placeName: String,
+    placeName: String,
     private val activity: BrowserActivity,
     private val onLoadedRunnable: Runnable,
     private val onActionRunnable: Runnable,
@@ -34,7 +34,7 @@ internal class InterstitialAdCallback(
         activity.maxInterstitialAd = maxInterstitialAd
     }
 
-    override fun onAdLoaded(maxAd: MaxAd) {
+    override fun onAdLoaded(maxAd: MaxAd?) {
         Log.d("redirect_log", "onAdLoaded: " + placeName)
         AnalyticUtils.sendEvent("Browser screen: Interstitial ad loaded")
         super.onAdLoaded(maxAd)
@@ -43,7 +43,7 @@ internal class InterstitialAdCallback(
         onLoadedRunnable.run()
     }
 
-    override fun onAdDisplayed(maxAd: MaxAd) {
+    override fun onAdDisplayed(maxAd: MaxAd?) {
         Log.d("redirect_log", "onAdDisplayed: " + placeName)
         AnalyticUtils.sendEvent("Browser screen: Interstitial ad displayed")
 
@@ -51,7 +51,7 @@ internal class InterstitialAdCallback(
         onActionRunnable.run()
     }
 
-    override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError?) {
+    override fun onAdDisplayFailed(maxAd: MaxAd?, maxError: MaxError?) {
         AnalyticUtils.sendEvent("Browser screen: Interstitial ad display failed")
         super.onAdDisplayFailed(maxAd, maxError)
         // A failed display runs both the action and the close runnables, so the caller's flow
@@ -60,13 +60,13 @@ internal class InterstitialAdCallback(
         onCloseAdRunnable.run()
     }
 
-    override fun onAdHidden(maxAd: MaxAd) {
+    override fun onAdHidden(maxAd: MaxAd?) {
         AnalyticUtils.sendEvent("Browser screen: Interstitial ad hidden")
         super.onAdHidden(maxAd)
         onCloseAdRunnable.run()
     }
 
-    override fun onAdLoadFailed(adUnitId: String, maxError: MaxError?) {
+    override fun onAdLoadFailed(adUnitId: String?, maxError: MaxError?) {
         Log.d("redirect_log", "onAdLoadFailed: " + placeName + "; " + maxError?.message)
         AnalyticUtils.sendEvent("Browser screen: Interstitial ad load failed")
         super.onAdLoadFailed(adUnitId, maxError)
@@ -83,7 +83,7 @@ internal class InterstitialAdCallback(
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             activity.retryAttempt++
             val retryDelay = TimeUnit.SECONDS.toMillis(2)
-            val infoMap = mutableMapOf("retryAttempt" to activity.retryAttempt)
+            val infoMap = mutableMapOf<String, Any>("retryAttempt" to activity.retryAttempt)
             AnalyticUtils.sendEvent("Browser screen: Interstitial ad load failed retry", false, infoMap)
             Handler().postDelayed(
                 { activity.loadInterstitial(placeName, onLoadedRunnable, onActionRunnable, onCloseAdRunnable) },

@@ -36,7 +36,7 @@ class AudioAdapter(
     override fun onBindViewHolder(holder: AudioViewHolder, position: Int) {
         val data = listFiles[position]
         holder.tvName?.text = data.file.name
-        holder.tvSize?.text = "Size: ${JunkUtils.getFileSize(data.file.length())}"
+        holder.tvSize?.text = "Size: ${JunkUtils.getFileSize(data.file.length().toDouble())}"
         holder.cbSelected?.isChecked = data.isSelected
         // The checkbox state is written to data before the listener runs, so the listener sees the
         // new selection.
@@ -75,7 +75,7 @@ class AudioAdapter(
         notifyDataSetChanged()
     }
 
-    fun getSelectedAudio(): List<ImageData> {
+    val selectedAudio: List<ImageData> get() {
         return listFiles.filter { it.isSelected }
     }
 
@@ -99,7 +99,7 @@ class AudioAdapter(
     /**
      * Returns the live list, not a copy.
      */
-    fun getData(): List<ImageData> {
+    val data: List<ImageData> get() {
         return listFiles
     }
 

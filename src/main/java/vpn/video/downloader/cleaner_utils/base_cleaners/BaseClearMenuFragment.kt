@@ -210,7 +210,7 @@ abstract class BaseClearMenuFragment(
                         Log.d(TAG, "onAdsStartLoading")
                     }
 
-                    override fun onAdLoaded(maxAd: MaxAd) {
+                    override fun onAdLoaded(maxAd: MaxAd?) {
                         super.onAdLoaded(maxAd)
                         Log.d(TAG, "onAdLoaded")
 
@@ -235,12 +235,12 @@ abstract class BaseClearMenuFragment(
                         }
                     }
 
-                    override fun onAdDisplayed(maxAd: MaxAd) {
+                    override fun onAdDisplayed(maxAd: MaxAd?) {
                         super.onAdDisplayed(maxAd)
                         Log.d(TAG, "onAdDisplayed")
                     }
 
-                    override fun onAdHidden(maxAd: MaxAd) {
+                    override fun onAdHidden(maxAd: MaxAd?) {
                         super.onAdHidden(maxAd)
                         Log.d(TAG, "onAdHidden")
                         showResult()
@@ -249,13 +249,13 @@ abstract class BaseClearMenuFragment(
                         }
                     }
 
-                    override fun onAdClicked(maxAd: MaxAd) {
+                    override fun onAdClicked(maxAd: MaxAd?) {
                         super.onAdClicked(maxAd)
                         Log.d(TAG, "onAdClicked")
                         callback?.onAdClicked()
                     }
 
-                    override fun onAdLoadFailed(adUnitId: String, maxError: MaxError?) {
+                    override fun onAdLoadFailed(adUnitId: String?, maxError: MaxError?) {
                         super.onAdLoadFailed(adUnitId, maxError)
                         Log.d(TAG, "onAdLoadFailed: ${maxError?.message}")
                         AnalyticUtils.sendEvent(
@@ -270,7 +270,7 @@ abstract class BaseClearMenuFragment(
                         }, 1500)
                     }
 
-                    override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
+                    override fun onAdDisplayFailed(maxAd: MaxAd?, maxError: MaxError?) {
                         super.onAdDisplayFailed(maxAd, maxError)
                         Log.d(TAG, "onAdDisplayFailed")
                         showResult()
@@ -473,7 +473,7 @@ abstract class BaseClearMenuFragment(
                 }
 
                 // When the current native ad expires, another load is started on the same loader.
-                override fun onNativeAdExpired(ad: MaxAd) {
+                override fun onNativeAdExpired(ad: MaxAd?) {
                     AnalyticUtils.sendEvent(
                         "Cleaner base screen: native ad expired"
                     )
@@ -528,7 +528,7 @@ abstract class BaseClearMenuFragment(
     @StringRes
     abstract fun getResultTitle(): Int?
 
-    abstract fun getResultSubtitle(): String
+    abstract fun getResultSubtitle(): String?
 
     abstract fun onBackClick()
 
@@ -964,7 +964,7 @@ abstract class BaseClearMenuFragment(
             .setDuration(1_000)
         // With autoCancel, starting a new rotation animator on the same icon cancels any one still
         // running. The cancel listener then resets the rotation to 0.
-        mTargetCard1ObjectAnimator?.isAutoCancel = true
+        mTargetCard1ObjectAnimator?.setAutoCancel(true)
         mTargetCard1ObjectAnimator?.repeatCount = 5
         mTargetCard1ObjectAnimator?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {

@@ -131,7 +131,7 @@ class ClearMenuFragment : Fragment(R.layout.clear_menu_view), ClearMenuView, ICl
 
     override fun showError(msg: String) {
         this@ClearMenuFragment.context?.let {
-            toast(it, msg)
+            it.toast(msg)
         }
     }
 

@@ -128,6 +128,7 @@ class ClearMenuPresenter : IClearMenuPresenter {
         AnalyticUtils.sendEvent("Clear page: browsing data card click", true, map)
         rootCallback?.onBrowsingDataClick()
       }
+      null -> Unit
     }
   }
 
@@ -162,6 +163,7 @@ class ClearMenuPresenter : IClearMenuPresenter {
         AnalyticUtils.sendEvent("Clear page: browsing data card click", true, map)
         rootCallback?.onBrowsingDataClick()
       }
+      null -> Unit
     }
   }
 
@@ -196,6 +198,7 @@ class ClearMenuPresenter : IClearMenuPresenter {
         AnalyticUtils.sendEvent("Clear page: browsing data card click", true, map)
         rootCallback?.onBrowsingDataClick()
       }
+      null -> Unit
     }
   }
 
@@ -230,6 +233,7 @@ class ClearMenuPresenter : IClearMenuPresenter {
         AnalyticUtils.sendEvent("Clear page: browsing data card click", true, map)
         rootCallback?.onBrowsingDataClick()
       }
+      null -> Unit
     }
   }
 
@@ -264,6 +268,7 @@ class ClearMenuPresenter : IClearMenuPresenter {
         AnalyticUtils.sendEvent("Clear page: browsing data card click", true, map)
         rootCallback?.onBrowsingDataClick()
       }
+      null -> Unit
     }
   }
 

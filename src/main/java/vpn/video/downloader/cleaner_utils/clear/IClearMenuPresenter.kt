@@ -4,7 +4,7 @@ package vpn.video.downloader.cleaner_utils.clear
  * Presenter for the clear menu. The view and the root callback arrive through setters, not the
  * constructor.
  */
-internal interface IClearMenuPresenter {
+interface IClearMenuPresenter {
 
     fun onViewCreated()
 

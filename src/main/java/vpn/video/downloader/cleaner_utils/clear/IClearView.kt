@@ -8,9 +8,9 @@ import vpn.video.downloader.utils.CleanerUtils
  * Cards sit in fixed slots 1 to 5. Each update carries the cleaner type for that slot and whether
  * it has finished.
  */
-internal interface IClearView {
+interface IClearView {
 
-    fun context(): Context
+    fun context(): Context?
 
     fun fragment(): Fragment
 

@@ -12,7 +12,7 @@ import vpn.video.downloader.R
 import vpn.video.downloader.cleaner_utils.junk.JunkUtils
 import vpn.video.downloader.video.ImageData
 
-internal class DownloadsAdapter(
+class DownloadsAdapter(
     private var listFiles: MutableList<ImageData>,
     private val listener: Listener,
 ) : RecyclerView.Adapter<DownloadsAdapter.DownloadViewHolder>() {
@@ -52,7 +52,7 @@ internal class DownloadsAdapter(
             else ->  holder.ivThumbnail?.setImageResource(R.drawable.ic_cleaner_downloads)
         }
         holder.tvName?.text = fileData.file.name
-        holder.tvSize?.text = "Size: ${JunkUtils.getFileSize(fileData.file.length())}"
+        holder.tvSize?.text = "Size: ${JunkUtils.getFileSize(fileData.file.length().toDouble())}"
         // Checked state comes from the item, so a recycled holder shows its new item's selection.
         holder.cbSelected?.isChecked = fileData.isSelected
 
@@ -68,7 +68,7 @@ internal class DownloadsAdapter(
 
     }
 
-    fun isEmpty(): Boolean {
+    val isEmpty: Boolean get() {
         return listFiles.isEmpty()
     }
 

@@ -260,11 +260,11 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
             // Each deleted path is passed to the media scanner so the system media index stops
             // listing it.
             for (data in downloadsAdapter.getSelectedPhotos()) {
-                data.getFile().delete()
+                data.file.delete()
                 MediaScannerConnection.scanFile(
                     context,
-                    arrayOf(data.getFile().toString()),
-                    arrayOf(data.getFile().name),
+                    arrayOf(data.file.toString()),
+                    arrayOf(data.file.name),
                     null
                 )
             }

@@ -1,6 +1,6 @@
 package vpn.video.downloader.cleaner_utils.downloads
 
-internal interface DownloadsMenuView {
+interface DownloadsMenuView {
 
     /**
      * Events the downloads menu sends to its host: ad show, click and close, booster start and

@@ -80,7 +80,7 @@ class JunkFilesActivity : AppCompatActivity() {
         }
         // The commit runs later, so this flag is set before the fragment goes through its
         // lifecycle.
-        fragment.startAfterResume = true
+        fragment.setStartAfterResume(true)
     }
 
     /**

@@ -89,7 +89,7 @@ class JunksAdapter(private val listener: Listener) : RecyclerView.Adapter<JunksA
     /**
      * Returns a new list in the current sort order. Later changes to the adapter do not affect it.
      */
-    fun getSelectedJunks(): List<InstalledApp> {
+    val selectedJunks: List<InstalledApp> get() {
         return listJunks.filter { it.isSelected }
     }
 

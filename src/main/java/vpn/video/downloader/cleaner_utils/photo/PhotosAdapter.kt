@@ -130,7 +130,7 @@ class PhotosAdapter constructor(
         notifyDataSetChanged()
     }
 
-    fun getSelectedPhotos(): List<ImageData> {
+    val selectedPhotos: List<ImageData> get() {
         return listFiles.filter { it.isSelected }
     }
 
@@ -153,7 +153,7 @@ class PhotosAdapter constructor(
     /**
      * Returns the live list. Changing it directly skips notifyDataSetChanged.
      */
-    fun getData() = listFiles
+    val data get() = listFiles
 
     class PhotoViewHolder(val view: View) : RecyclerView.ViewHolder(view){
         var root = itemView.findViewById<View>(R.id.root)

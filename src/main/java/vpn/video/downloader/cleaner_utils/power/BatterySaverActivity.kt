@@ -24,7 +24,7 @@ class BatterySaverActivity : AppCompatActivity() {
         AnalyticUtils.sendEvent("Trigger battery saver: show screen")
 
         Log.d("LOGI88338", "NI action = ${intent?.action}")
-        Log.d("LOGI88338", "NI extras = ${intent?.extras?.let { bundleToString(it) }}")
+        Log.d("LOGI88338", "NI extras = ${intent?.extras?.let { it.bundleToString() }}")
 
         // Each menu choice closes this screen before opening BrowserActivity with the matching
         // intent, so this screen is never left under the browser.
@@ -78,7 +78,7 @@ class BatterySaverActivity : AppCompatActivity() {
             commitAllowingStateLoss()
         }
 
-        menuFragment.startAfterResume = true
+        menuFragment.setStartAfterResume(true)
     }
 
     /**

@@ -101,7 +101,7 @@ class ScreenshotsAdapter(
         holder.root?.requestLayout()
     }
 
-    fun isEmpty(): Boolean {
+    val isEmpty: Boolean get() {
         return listFiles.isEmpty()
     }
 

@@ -1,15 +1,15 @@
 package vpn.video.downloader.cleaner_utils.threats
 
 data class ThreatData(
-    val permissions: List<String>,
-    val idPicture: Int,
-    val idName: Int,
-    val idDescription: Int
+    val permissionList: List<String>,
+    val threatsImageRes: Int,
+    val threatsTitleRes: Int,
+    val threatsDescriptionRes: Int
 ) {
     /**
-     * This is an exact string match. It returns false when permissions is empty.
+     * This is an exact string match. It returns false when permissionList is empty.
      */
     fun checkPermission(permission: String): Boolean {
-        return permissions.contains(permission)
+        return permissionList.contains(permission)
     }
 }

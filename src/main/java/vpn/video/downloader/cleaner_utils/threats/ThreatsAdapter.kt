@@ -52,9 +52,9 @@ class ThreatsAdapter(val context: Context) :
         val model = threatList[position]
         // setText(Int) resolves a string resource, and an unknown id throws
         // Resources.NotFoundException.
-        holder.tvTitle?.setText(model.idName)
-        holder.tvDescription?.setText(model.idDescription)
-        holder.ivPicture?.setImageResource(model.idPicture)
+        holder.tvTitle?.setText(model.threatsTitleRes)
+        holder.tvDescription?.setText(model.threatsDescriptionRes)
+        holder.ivPicture?.setImageResource(model.threatsImageRes)
     }
 
     fun isEmpty() = threatList.isEmpty()

@@ -361,7 +361,7 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
                     Log.d(TAG, "onAdLoadFailed: ${maxError?.message}")
                     val loadInterLog = "Threats screen: load interstitial failed. ${maxError?.message}"
                     AnalyticUtils.sendEvent(
-                        value = loadInterLog
+                        event = loadInterLog
                     )
                     // Cleared so the timer does not run handleFailShowAd a second time.
                     canShowAd = false
@@ -394,7 +394,7 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
             withStarted {
                 if (canShowAd) {
                     AnalyticUtils.sendEvent(
-                        value = "Threats detail screen: skip ad after 16s"
+                        event = "Threats detail screen: skip ad after 16s"
                     )
                     // Cleared so a late onAdLoaded no longer shows the ad.
                     canShowAd = false
@@ -606,7 +606,7 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
 
                 override fun onNativeAdLoadFailed(adUnitId: String, maxError: MaxError) {
                     AnalyticUtils.sendEvent(
-                        value = "Threat detail screen: native ad load failed"
+                        event = "Threat detail screen: native ad load failed"
                     )
                     Log.d(TAG, "onNativeFail $adUnitId${maxError.message}")
                     super.onNativeAdLoadFailed(adUnitId, maxError)
@@ -614,14 +614,14 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
 
                 override fun onNativeAdClicked(maxAd: MaxAd) {
                     AnalyticUtils.sendEvent(
-                        value = "Threat detail screen: native ad clicked"
+                        event = "Threat detail screen: native ad clicked"
                     )
                     super.onNativeAdClicked(maxAd)
                 }
 
                 override fun onNativeAdExpired(ad: MaxAd?) {
                     AnalyticUtils.sendEvent(
-                        value = "Threat detail screen: native ad expired"
+                        event = "Threat detail screen: native ad expired"
                     )
                     // An expired ad is replaced by a fresh load, which arrives again in
                     // onNativeAdLoaded.
@@ -640,7 +640,7 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
         }
 
         AnalyticUtils.sendEvent(
-            value = "Threat detail screen: load native ad"
+            event = "Threat detail screen: load native ad"
         )
         // Old views are removed so a reload does not stack a second ad in the layout.
         requireView().findViewById<FrameLayout>(R.id.native_ad_layout)?.removeAllViews()
@@ -650,7 +650,7 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
     private fun showAd() {
         Log.d(TAG, "showAd")
         AnalyticUtils.sendEvent(
-            value = "Threat detail screen: show native ad"
+            event = "Threat detail screen: show native ad"
         )
         val nativeAdView = AdsWrapper.createNativeAdView(requireContext())
         // An expired ad is destroyed and reloaded instead of rendered. The new one comes back

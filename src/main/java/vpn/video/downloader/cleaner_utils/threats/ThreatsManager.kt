@@ -305,10 +305,10 @@ class ThreatsManager(context: Context) {
 
             // removeSuffix drops only the final ",\n", so the separators between names stay.
             val appData = AppData(
-                appName = applicationInfo.loadLabel(packageManager) as String? ?: "",
-                appPackage = applicationInfo.packageName,
-                appLogo = JunkUtils.getPackageLogo(packageManager, applicationInfo),
-                appPermissionDescription = dangerousPermissions.removeSuffix(",\n"),
+                label = applicationInfo.loadLabel(packageManager) as String? ?: "",
+                packageName = applicationInfo.packageName,
+                packageLogo = JunkUtils.getPackageLogo(packageManager, applicationInfo),
+                permissions = dangerousPermissions.removeSuffix(",\n"),
             )
 
             emitter.onNext(appData)

@@ -37,7 +37,7 @@ class UninstallAppReceiver : BroadcastReceiver() {
         }
         // While a removal is flagged as in process, this broadcast only resets that flag and shows
         // nothing.
-        if (InfoService.isAppRemoveInProcess()) {
+        if (InfoService.isAppRemoveInProcess) {
             InfoService.resetAppForRemoving(context)
             return
         }

@@ -149,7 +149,7 @@ class VideoGalleryAdapter(private var listFiles: MutableList<Video>, private val
         holder.root?.requestLayout()
     }
 
-    fun isEmpty(): Boolean {
+    val isEmpty: Boolean get() {
         return listFiles.isEmpty()
     }
 

@@ -304,7 +304,7 @@ class SitesDatabase @Inject constructor(application: Application) :
                             } else {
                                 emitter.onSuccess(
                                     getSiteListWithAdditional(
-                                        link.title,
+                                        link.title.orEmpty(),
                                         link.url,
                                         link.icon
                                     )
@@ -337,7 +337,7 @@ class SitesDatabase @Inject constructor(application: Application) :
         database.insert(TABLE_SITES, null, siteEntry.toContentValues()) != -1L
     }
 
-    override fun addSitesList(siteEntries: MutableList<SiteEntry>) = Completable.fromAction {
+    override fun addSitesList(siteEntries: List<SiteEntry>) = Completable.fromAction {
         database.runInTransaction {
             for (item in siteEntries) {
                 // subscribe() with no scheduler runs the insert callable right here on the calling
@@ -347,8 +347,8 @@ class SitesDatabase @Inject constructor(application: Application) :
         }
     }
 
-    override fun allSiteEntries(needAdditionalSite: Boolean): Single<MutableList<SiteEntry>> {
-        return Single.create<MutableList<SiteEntry>> { emitter ->
+    override fun allSiteEntries(needAdditionalSite: Boolean): Single<List<SiteEntry>> {
+        return Single.create<List<SiteEntry>> { emitter ->
             val cursor = database.query(
                 TABLE_SITES,
                 null, null, null, null, null,
@@ -393,7 +393,7 @@ class SitesDatabase @Inject constructor(application: Application) :
         }
     }
 
-    override fun replaceSiteList(newList: MutableList<SiteEntry>) = Completable.fromAction {
+    override fun replaceSiteList(newList: List<SiteEntry>) = Completable.fromAction {
         database.runInTransaction {
             // The old rows are cleared and the new ones inserted in one transaction. Readers see
             // either the old list or the new one, never a mix. Positions are stored exactly as

@@ -144,7 +144,7 @@ class DefaultBrowserSetUpFragment(layoutId: Int = R.layout.default_browser_varia
         val browserIntent = Intent(ACTION_VIEW, Uri.parse("http://"))
         browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // The setup flag is set before the activity starts, whatever the user then picks.
-        BrowserApp.get()?.setIsDefaultBrowserSetup(true)
+        BrowserApp.get()?.isDefaultBrowserSetup = true
         startActivityForResult(browserIntent, RC_SET_BROWSER_AS_DEFAULT)
     }
 

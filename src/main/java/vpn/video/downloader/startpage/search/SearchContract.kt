@@ -51,15 +51,15 @@ interface SearchContract {
 
         fun onDestroyView()
 
-        fun onSearchIconClick(query: String?)
+        fun onSearchIconClick(query: String)
 
-        fun onSearchTextActionSearch(query: String?)
+        fun onSearchTextActionSearch(query: String)
 
-        fun onHistoryClick(text: String?)
+        fun onHistoryClick(text: String)
 
         fun onSuggestionClick(suggestionData: SuggestionData)
 
-        fun onSearchTextChanged(query: String?)
+        fun onSearchTextChanged(query: String)
     }
 
     interface Model {
@@ -69,6 +69,6 @@ interface SearchContract {
          */
         fun getHistoryList(count: Int): Single<List<String>>
 
-        fun getSuggestionListByQuery(query: String?, count: Int): Single<List<SuggestionData>>
+        fun getSuggestionListByQuery(query: String, count: Int): Single<List<SuggestionData>>
     }
 }

@@ -75,7 +75,7 @@ class SearchFragment : BasePageFragment(R.layout.fragment_search), SearchContrac
         getInjector(this).inject(this)
 
         presenter = SearchPresenter(
-            router = browserRouter, databaseScheduler, mainScheduler, viewLifecycleOwner.lifecycleScope
+            browserRouter = browserRouter, databaseScheduler, mainScheduler, viewLifecycleOwner.lifecycleScope
         )
         // Without a context no model is set, and the presenter keeps only the view.
         if (context != null) {

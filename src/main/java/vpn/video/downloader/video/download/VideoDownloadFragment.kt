@@ -134,7 +134,7 @@ class VideoDownloadFragment : Fragment(), IVideoView, VideoMenuView {
     }
 
     private fun initRecycler() {
-        recyclerAdapter = VideoAdapter(objects = ArrayList(),
+        recyclerAdapter = VideoAdapter(list = ArrayList(),
             object : VideoListener {
                 override fun onItemClick(video: DataVideo) {
                     videoClicked(video)
@@ -149,7 +149,7 @@ class VideoDownloadFragment : Fragment(), IVideoView, VideoMenuView {
                     // The row is removed from the adapter at once, before the view model deletes
                     // the video.
                     recyclerAdapter.removeClicked(position)
-                    viewModel.deleteVideoClicked(video = video)
+                    viewModel.deleteVideoClicked(dataVideo = video)
                 }
 
                 override fun onItemShareClick(dataVideo: DataVideo) {
@@ -233,11 +233,11 @@ class VideoDownloadFragment : Fragment(), IVideoView, VideoMenuView {
         binding.tvHomeButton.visibility = View.VISIBLE
     }
 
-    override fun prepareInterstitial(onPrepared: () -> Unit, onError: (e: Exception) -> Unit) {
+    override fun prepareInterstitial(onPrepared: (() -> Unit)?, onError: ((e: Exception) -> Unit)?) {
 
     }
 
-    override fun showInterstitial(onShow: () -> Unit, onError: (e: Exception) -> Unit) {
+    override fun showInterstitial(onShow: (() -> Unit)?, onError: ((e: Exception) -> Unit)?) {
 
     }
 

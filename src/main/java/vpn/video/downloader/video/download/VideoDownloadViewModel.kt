@@ -200,7 +200,7 @@ class VideoDownloadViewModel(application: Application) : AndroidViewModel(applic
                                             }",
                                             file = localFile,
                                             progress = downloadProgress,
-                                            videoUrl = link,
+                                            uri = link,
                                         )
                                     )
                                 }

@@ -21,6 +21,7 @@ import javax.inject.Singleton
 
 import vpn.video.downloader.DemoUtil
 import vpn.video.downloader.MediaItemStorage
+import com.google.android.exoplayer2.offline.DownloadService
 import vpn.video.downloader.VideoDownloadService
 
 /**
@@ -215,13 +216,13 @@ class VideoMenuModel @Inject constructor(
                     mediaItemStorage.getItem(id)?.let { media ->
                         val newData = DataVideo(
                             media.mediaItem.mediaId,
-                            name = media.videoFormat.title ?: "no name",
-                            dateDuration = DateUtils.formatElapsedTime(
+                            title = media.videoFormat.title ?: "no name",
+                            duration = DateUtils.formatElapsedTime(
                                 media.videoFormat.duration ?: 0
                             ),
                             progress = 100,
                             isHLS = true,
-                            imgUrl = media.videoFormat.thumbnail ?: "",
+                            thumbnailUri = media.videoFormat.thumbnail ?: "",
                             mediaItem = media.mediaItem
                         )
                         Log.d(TAG, "onDownloadsFinished: onNext=$newData")
@@ -248,13 +249,13 @@ class VideoMenuModel @Inject constructor(
                 media?.let {
                     val newData = DataVideo(
                         media.mediaItem.mediaId,
-                        name = media.videoFormat.title ?: "no name",
-                        dateDuration = DateUtils.formatElapsedTime(
+                        title = media.videoFormat.title ?: "no name",
+                        duration = DateUtils.formatElapsedTime(
                             media.videoFormat.duration ?: 0
                         ),
                         progress = download.percentDownloaded.toInt(),
                         isHLS = true,
-                        imgUrl = media.videoFormat.thumbnail ?: "",
+                        thumbnailUri = media.videoFormat.thumbnail ?: "",
                         mediaItem = media.mediaItem
                     )
                     Log.d(TAG, "onDownloadsUpdated: onNext=$newData")
@@ -270,15 +271,15 @@ class VideoMenuModel @Inject constructor(
     private fun subscribeHlsLocalVideos(): Observable<DataVideo> {
         Log.d(TAG, "subscribeHlsLocalVideos")
         return Observable.create<DataVideo> { emitter ->
-            mediaItemStorage.listItem.forEach { media ->
+            mediaItemStorage.getListItem().forEach { media ->
                 val newData = DataVideo(
                     media.mediaItem.mediaId,
-                    name = media.videoFormat.title ?: "no name",
-                    dateDuration = DateUtils.formatElapsedTime(
+                    title = media.videoFormat.title ?: "no name",
+                    duration = DateUtils.formatElapsedTime(
                         media.videoFormat.duration ?: 0
                     ),
                     isHLS = true,
-                    imgUrl = media.videoFormat.thumbnail ?: "",
+                    thumbnailUri = media.videoFormat.thumbnail ?: "",
                     mediaItem = media.mediaItem
                 )
                 emitter.onNext(newData)
@@ -327,7 +328,7 @@ class VideoMenuModel @Inject constructor(
                 dataVideo.mediaItem?.let { mediaItem ->
                     mediaItemStorage.removeItem(mediaItem)
                 }
-                VideoDownloadService.sendRemoveDownload(
+                DownloadService.sendRemoveDownload(
                     application,
                     VideoDownloadService::class.java,
                     dataVideo.id,

@@ -24,7 +24,7 @@ class AudioPlayerActivity : AppCompatActivity() {
 
     private fun hideSystemUI() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).let {
+        WindowCompat.getInsetsController(window, window.decorView)?.let {
             // Swiping reveals the bars temporarily; they hide again on their own.
             it.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             it.hide(WindowInsetsCompat.Type.statusBars())

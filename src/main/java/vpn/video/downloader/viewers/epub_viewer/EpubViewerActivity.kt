@@ -153,7 +153,7 @@ class EpubViewerActivity : AppCompatActivity() {
             .doOnError {
                 // On failure both arrows stay hidden, as set at the start of showEpub.
                 hideProgressBar()
-                toast(this, R.string.title_error)
+                toast(R.string.title_error)
             }
             .subscribe()
 

@@ -42,7 +42,7 @@ class PdfViewerActivity : AppCompatActivity() {
                             put("currentPage", i)
                             put("pageCount", i1)
                         }.also { pair ->
-                            AnalyticUtils.sendEvent("Viewer pdf: change page", map = pair)
+                            AnalyticUtils.sendEvent("Viewer pdf: change page", params = pair)
                         }
 
                     }

@@ -25,7 +25,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     private fun hideSystemUI() {
         // Draw behind the system bars and hide them; a swipe shows them transiently.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowCompat.getInsetsController(window, window.decorView).let { controller ->
+        WindowCompat.getInsetsController(window, window.decorView)?.let { controller ->
             controller.systemBarsBehavior =
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             controller.hide(WindowInsetsCompat.Type.statusBars())

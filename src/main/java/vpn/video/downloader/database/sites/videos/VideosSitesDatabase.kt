@@ -92,10 +92,10 @@ class VideosSitesDatabase @Inject constructor(application: Application) :
      */
     private fun getDefaultSiteList(needAdditionalSite: Boolean): Single<List<SiteEntry>> = Single.create { emitter ->
         if (needAdditionalSite) {
-            StartPageFetcher.additionalSite.subscribeOn(Schedulers.io())
+            StartPageFetcher.getAdditionalSite().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ link ->
-                    val siteList = if (link == null) getSiteListWithoutAdditional() else getSiteListWithAdditional(link.title, link.url, link.icon)
+                    val siteList = if (link == null) getSiteListWithoutAdditional() else getSiteListWithAdditional(link.title.orEmpty(), link.url.orEmpty(), link.icon.orEmpty())
                     emitter.onSuccess(siteList)
                 }) {
                     it.printStackTrace()

@@ -1,0 +1,14 @@
+package vpn.video.downloader.view
+
+import io.reactivex.Scheduler
+import javax.inject.Inject
+import vpn.video.downloader.html.download.DownloadPageFactory
+
+/**
+ * Loads the downloads page.
+ */
+class DownloadPageInitializer @Inject constructor(
+    downloadPageFactory: DownloadPageFactory,
+    diskScheduler: Scheduler,
+    foregroundScheduler: Scheduler
+) : HtmlPageFactoryInitializer(downloadPageFactory, diskScheduler, foregroundScheduler)

@@ -1,0 +1,14 @@
+package vpn.video.downloader.view
+
+import io.reactivex.Scheduler
+import javax.inject.Inject
+import vpn.video.downloader.html.homepage.HomePageFactory
+
+/**
+ * Loads the start page.
+ */
+class StartPageInitializer @Inject constructor(
+    homePageFactory: HomePageFactory,
+    diskScheduler: Scheduler,
+    foregroundScheduler: Scheduler
+) : HtmlPageFactoryInitializer(homePageFactory, diskScheduler, foregroundScheduler)
