@@ -1,12 +1,18 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path into the in-memory tree of the
 // FirebaseDatabase stand-in; value listeners get the node's current snapshot delivered later on the main
-// thread (android.os.Handler on the main Looper), as the real client delivers asynchronously.
+// thread (android.os.Handler on the main Looper), as the real client delivers asynchronously; setValue writes
+// into the tree and tells the lasting listeners that the write touches.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.StandInData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +51,28 @@ public class DatabaseReference {
         database.addListener(pathKey(), listener);
         post(listener, false);
         return listener;
+    }
+
+    /**
+     * Stores the value at this path, as plain values (maps, lists, strings, numbers, booleans, or objects
+     * through their properties); null removes the node. The listeners at, above and below the path then
+     * get the new snapshot on the main thread.
+     */
+    @NonNull
+    public Task<Void> setValue(@Nullable Object value) {
+        Object plain;
+        try {
+            plain = StandInData.toPlain(value);
+        } catch (IllegalArgumentException e) {
+            throw new DatabaseException("Failed to store the value at " + this + ": " + e.getMessage(), e);
+        }
+        for (String at : database.write(path, plain)) {
+            DatabaseReference reference = new DatabaseReference(database, parsePath(at));
+            for (ValueEventListener listener : database.listenersAt(at)) {
+                reference.post(listener, false);
+            }
+        }
+        return Tasks.forResult(null);
     }
 
     /** Removes the listener if it was added at this reference's path; a listener removed before its

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's FirebaseDatabase: holds the whole database as an in-memory JSON
 // tree, optionally seeded at first use from the JSON file that the system property "stubs.database.seed"
-// names (a JSON object: the whole tree), and hands out references into it.
+// names (a JSON object: the whole tree), hands out references into it and keeps what they write.
 package com.google.firebase.database;
 
 import androidx.annotation.NonNull;
@@ -66,6 +66,60 @@ public class FirebaseDatabase {
         return StandInData.copy(node);
     }
 
+    /**
+     * Replaces the node at the path with a plain value (null or an empty node removes it; emptied parents
+     * vanish too) and returns the paths of the listeners that hear of it: those at, above and below the path.
+     */
+    @SuppressWarnings("unchecked")
+    synchronized List<String> write(String[] path, @Nullable Object value) {
+        if (root == null) {
+            root = seed();
+        }
+        Object tree = toTree(value);
+        if (path.length == 0) {
+            root = tree instanceof Map ? (Map<String, Object>) tree : new LinkedHashMap<>();
+        } else {
+            writeBelow(root, path, 0, tree);
+        }
+        String key = String.join("/", path);
+        List<String> heard = new ArrayList<>();
+        for (String at : listeners.keySet()) {
+            if (!listeners.get(at).isEmpty() && (covers(at, key) || covers(key, at))) {
+                heard.add(at);
+            }
+        }
+        return heard;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void writeBelow(Map<String, Object> node, String[] path, int i, Object value) {
+        if (i == path.length - 1) {
+            if (value == null) {
+                node.remove(path[i]);
+            } else {
+                node.put(path[i], value);
+            }
+            return;
+        }
+        Object child = node.get(path[i]);
+        if (!(child instanceof Map)) {
+            if (value == null) {
+                return;
+            }
+            child = new LinkedHashMap<String, Object>();
+            node.put(path[i], child);
+        }
+        writeBelow((Map<String, Object>) child, path, i + 1, value);
+        if (((Map<String, Object>) child).isEmpty()) {
+            node.remove(path[i]);
+        }
+    }
+
+    /** true when the path "above" is the path "below" or one of its ancestors */
+    private static boolean covers(String above, String below) {
+        return above.isEmpty() || below.equals(above) || below.startsWith(above + "/");
+    }
+
     synchronized void addListener(String path, ValueEventListener listener) {
         List<ValueEventListener> list = listeners.get(path);
         if (list == null) {
@@ -79,6 +133,11 @@ public class FirebaseDatabase {
     synchronized boolean removeListener(String path, ValueEventListener listener) {
         List<ValueEventListener> list = listeners.get(path);
         return list != null && list.remove(listener);
+    }
+
+    synchronized List<ValueEventListener> listenersAt(String path) {
+        List<ValueEventListener> list = listeners.get(path);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
     synchronized boolean hasListener(String path, ValueEventListener listener) {
