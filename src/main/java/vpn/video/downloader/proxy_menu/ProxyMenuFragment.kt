@@ -297,7 +297,7 @@ class ProxyMenuFragment : Fragment(), ProxyMenuView {
 
             init {
                 ivFlag = itemView.findViewById(R.id.ivCountryFlag)
-                tvTitle = itemView.findViewById(R.id.tvProxyName)
+                tvTitle = itemView.findViewById(R.id.tvTitle)
                 tvConnectionValue = itemView.findViewById(R.id.tvConnectionValue)
                 tvConnect = itemView.findViewById(R.id.tvConnect)
                 tvConnecting = itemView.findViewById(R.id.tvConnecting)
