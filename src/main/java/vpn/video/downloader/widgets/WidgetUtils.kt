@@ -87,9 +87,8 @@ class WidgetUtils(val context: Context) {
             // 0 is the default for a missing key and means no widget was added. Broadcasts relayed
             // from SearchWidget.onReceive also arrive here.
             val widgetId = extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-            // When the intent has no extras, widgetId is null and the check does not return, so
-            // the callback still fires.
-            if (widgetId != null && widgetId == 0) {
+            // No extras (widgetId null) also means no widget was added.
+            if (widgetId == null || widgetId == 0) {
                 return
             }
             mSuccessCallback?.onSetupSuccess()

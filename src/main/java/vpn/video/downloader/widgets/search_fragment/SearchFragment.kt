@@ -30,6 +30,7 @@ import vpn.video.downloader.di.getInjector
 import vpn.video.downloader.preference.UserPreferences
 import vpn.video.downloader.search.engine.GoogleSearch
 import vpn.video.downloader.utils.AnalyticUtils
+import vpn.video.downloader.utils.ProxyUtils
 import vpn.video.downloader.utils.UrlUtils
 import vpn.video.downloader.view.SearchView
 
@@ -143,6 +144,7 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
             }
         }
         requireView().findViewById<WebView>(R.id.webView).webViewClient = webViewClient
+        ProxyUtils.applyProxy(userPreferences.get())
     }
 
     private fun openFullApp(urlForRequest: String) {
