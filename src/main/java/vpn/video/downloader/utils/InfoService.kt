@@ -153,14 +153,9 @@ class InfoService : Service() {
             stopSelf()
         } else {
             // On O and later, a service launched with startForegroundService must call
-            // startForeground soon after. That is why the notification is posted here.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                startForeground(INFO_NOTIFICATION_ID, getCustomServiceNotification())
-            } else {
-                val startIntent = Intent(this, InfoService::class.java)
-                startIntent.action = ServiceAction.START.name
-                startService(startIntent)
-            }
+            // startForeground soon after. That is why the notification is posted here; older
+            // versions show it the same way.
+            startForeground(INFO_NOTIFICATION_ID, getCustomServiceNotification())
         }
     }
 
@@ -209,10 +204,14 @@ class InfoService : Service() {
             sendStartCommand(it, intent, 0)
         }
 
+        // A service launched with startForegroundService must call startForeground before it
+        // stops, so the switched-off case shows the notification and removes it at once.
         if (userPreferences.enableForegroundService)
             startService()
-        else
-            stopSelf()
+        else {
+            startForeground(INFO_NOTIFICATION_ID, getCustomServiceNotification())
+            stopService()
+        }
 
         registerBatteryChargeReceiver()
         registerUninstallAppReceiver()
@@ -360,6 +359,9 @@ class InfoService : Service() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         intentFilter.addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
+        // Package broadcasts carry a "package:<name>" data Uri; a filter without the scheme
+        // matches none of them.
+        intentFilter.addDataScheme("package")
 
         registerReceiver(uninstallAppReceiver, intentFilter)
     }

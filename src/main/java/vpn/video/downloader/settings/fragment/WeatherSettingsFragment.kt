@@ -27,7 +27,7 @@ class WeatherSettingsFragment : AbstractSettingsFragment() {
         // throw if used earlier.
         getInjector(this).inject(this)
 
-        // The new state is saved first, then an Intent for WeatherService gets an action matching
+        // The new state is saved first, then WeatherService is started with an action matching
         // it.
         checkBoxPreference(SETTINGS_WEATHER_NOTIFICATION, userPreferences.weatherNotificationEnabled) { isChecked: Boolean ->
             userPreferences.weatherNotificationEnabled = isChecked
@@ -37,7 +37,7 @@ class WeatherSettingsFragment : AbstractSettingsFragment() {
             } else {
                 intent.action = "disable_notification"
             }
-
+            context.startService(intent)
         }
     }
 

@@ -77,7 +77,7 @@ class VideoDownloadFragment : Fragment(), IVideoView, VideoMenuView {
 
         loadNative()
         setListeners()
-        requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.back_button).setOnClickListener {
             rootCallback?.onBackClick()
         }
     }
