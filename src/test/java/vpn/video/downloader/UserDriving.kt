@@ -1,0 +1,67 @@
+package vpn.video.downloader
+
+import android.app.Notification
+import android.content.Intent
+import android.os.Looper
+import android.preference.Preference
+import android.preference.PreferenceFragment
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ListView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import java.time.Duration
+import vpn.video.downloader.settings.activity.SettingsActivity
+import vpn.video.downloader.utils.InfoService
+
+/**
+ * What the tests do as a user (and as Android) would: let time pass, tap a notification's button,
+ * tap a settings entry, start the app.
+ */
+fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/**
+ * Taps a button of the notification's expanded view and returns the intent that the tap sent,
+ * if it started an activity.
+ */
+fun Notification.tap(viewId: Int): Intent? {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).clearNextStartedActivities()
+    (bigContentView ?: contentView).apply(app, FrameLayout(app)).findViewById<View>(viewId).performClick()
+    idle()
+    return shadowOf(app).nextStartedActivity
+}
+
+/**
+ * Taps the entry with this key on a settings screen, as a finger on its list would.
+ */
+@Suppress("DEPRECATION")
+fun PreferenceFragment.tap(key: String) {
+    val adapter = preferenceScreen.rootAdapter
+    val position = (0 until adapter.count).first { (adapter.getItem(it) as Preference).key == key }
+    view!!.findViewById<ListView>(android.R.id.list).performItemClick(null, position, 0)
+    idle()
+}
+
+@Suppress("DEPRECATION")
+val SettingsActivity.screen: PreferenceFragment
+    get() = fragmentManager.findFragmentById(R.id.settings_container) as PreferenceFragment
+
+/**
+ * The browser window is open; 3 s after the start BrowserApp starts InfoService, which Android
+ * then creates with that intent.
+ */
+fun startAppWithService(): Pair<ActivityController<MainActivity>, ServiceController<InfoService>> {
+    val app = RuntimeEnvironment.getApplication()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    idle(3)
+    val start = shadowOf(app).nextStartedService
+    assertEquals(InfoService::class.java.name, start.component?.className)
+    val service = Robolectric.buildService(InfoService::class.java, start).create().startCommand(0, 1)
+    idle()
+    return main to service
+}

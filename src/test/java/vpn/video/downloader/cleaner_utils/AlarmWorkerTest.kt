@@ -1,0 +1,64 @@
+package vpn.video.downloader.cleaner_utils
+
+import android.app.NotificationManager
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import vpn.video.downloader.BrowserApp
+import vpn.video.downloader.R
+import vpn.video.downloader.cleaner_utils.threats.ThreatDetailActivity
+import vpn.video.downloader.idle
+import vpn.video.downloader.startAppWithService
+import vpn.video.downloader.tap
+
+/**
+ * WorkManager runs the "AlarmWork" chain that InfoService starts. Its classes read the clock that
+ * Robolectric moves (instrumentedPackages), and the app runs in its default process, as on a phone.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.work"])
+class AlarmWorkerTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    /** Lets the clock run on, half a second at a time, while the workers run on their threads. */
+    private fun runUntil(done: () -> Boolean) {
+        for (i in 0 until 600) {
+            if (done()) return idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50)
+        }
+        fail("still waiting")
+    }
+
+    @Test
+    fun appInstalledAfterTheFirstRunIsReported() {
+        app.applicationInfo.processName = app.packageName
+        BrowserApp.previousInstalledAppList = emptyList()
+        startAppWithService()
+
+        // the first run only notes what is installed
+        runUntil { BrowserApp.previousInstalledAppList.isNotEmpty() }
+        assertNull(notifications.getNotification(325))
+
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.fresh"
+            applicationInfo = ApplicationInfo().also { it.packageName = packageName }
+        })
+        runUntil { notifications.getNotification(325) != null }
+        val check = notifications.getNotification(325).tap(R.id.tvCheckButton)!!
+        assertEquals(ThreatDetailActivity::class.java.name, check.component?.className)
+        assertEquals("com.example.fresh", check.getStringExtra("extra_package_name"))
+    }
+}
