@@ -45,6 +45,8 @@ class WeatherService : Service() {
         // Injection must happen before onStartCommand touches okHttpClient or userPreferences, or
         // the lateinit fields throw on access.
         getInjector().inject(this)
+        // Shows the weather last kept, if any, as soon as the service starts.
+        prepareAndStartForeground()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -238,9 +240,13 @@ class WeatherService : Service() {
         try {
             val notificationIntent = Intent(this, SettingsActivity::class.java)
 
+            // From API 31 on a mutability flag is mandatory; without it getActivity throws and
+            // nothing below runs.
             val pendingIntent = PendingIntent.getActivity(
                 this, 21, notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                else PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             val contentView = RemoteViews(
