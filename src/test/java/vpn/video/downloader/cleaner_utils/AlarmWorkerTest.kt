@@ -15,11 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import vpn.video.downloader.BrowserApp
-import vpn.video.downloader.R
 import vpn.video.downloader.cleaner_utils.threats.ThreatDetailActivity
-import vpn.video.downloader.idle
-import vpn.video.downloader.startAppWithService
-import vpn.video.downloader.tap
+import vpn.video.downloader.letTimePass
+import vpn.video.downloader.startAppWithInfoService
+import vpn.video.downloader.assertNotificationButtons
 
 /**
  * WorkManager runs the "AlarmWork" chain that InfoService starts. Its classes read the clock that
@@ -35,7 +34,7 @@ class AlarmWorkerTest {
     /** Lets the clock run on, half a second at a time, while the workers run on their threads. */
     private fun runUntil(done: () -> Boolean) {
         for (i in 0 until 600) {
-            if (done()) return idle()
+            if (done()) return letTimePass()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50)
         }
@@ -46,7 +45,7 @@ class AlarmWorkerTest {
     fun appInstalledAfterTheFirstRunIsReported() {
         app.applicationInfo.processName = app.packageName
         BrowserApp.previousInstalledAppList = emptyList()
-        startAppWithService()
+        startAppWithInfoService()
 
         // the first run only notes what is installed
         runUntil { BrowserApp.previousInstalledAppList.isNotEmpty() }
@@ -57,8 +56,7 @@ class AlarmWorkerTest {
             applicationInfo = ApplicationInfo().also { it.packageName = packageName }
         })
         runUntil { notifications.getNotification(325) != null }
-        val check = notifications.getNotification(325).tap(R.id.tvCheckButton)!!
-        assertEquals(ThreatDetailActivity::class.java.name, check.component?.className)
+        val check = assertNotificationButtons(325, ThreatDetailActivity::class.java)
         assertEquals("com.example.fresh", check.getStringExtra("extra_package_name"))
     }
 }

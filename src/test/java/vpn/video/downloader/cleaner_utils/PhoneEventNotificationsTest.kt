@@ -1,29 +1,26 @@
 package vpn.video.downloader.cleaner_utils
 
-import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import vpn.video.downloader.R
 import vpn.video.downloader.cleaner_utils.install_app.InstallAppReceiver
 import vpn.video.downloader.cleaner_utils.junk.JunkFilesActivity
 import vpn.video.downloader.cleaner_utils.power.BatterySaverActivity
-import vpn.video.downloader.idle
-import vpn.video.downloader.screen
+import vpn.video.downloader.assertNotificationButtons
+import vpn.video.downloader.letTimePass
 import vpn.video.downloader.settings.activity.SettingsActivity
-import vpn.video.downloader.settings.fragment.NotificationSettingsFragment
-import vpn.video.downloader.startAppWithService
-import vpn.video.downloader.tap
+import vpn.video.downloader.shownScreen
+import vpn.video.downloader.startAppWithInfoService
+import vpn.video.downloader.tapEntry
 import vpn.video.downloader.utils.InfoService
 
 /**
@@ -36,49 +33,35 @@ class PhoneEventNotificationsTest {
     private val manager = app.getSystemService(NotificationManager::class.java)
     private val notifications = shadowOf(manager)
 
-    private fun plugCharger() = app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED)).also { idle() }
+    private fun plugCharger() = app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED)).also { letTimePass() }
 
     private fun removeApp() = app.sendBroadcast(
         Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone"))
-    ).also { idle() }
+    ).also { letTimePass() }
 
     /** What AlarmWorker sends when it finds a new package. */
     private fun installApp() = app.sendBroadcast(
         Intent(app, InstallAppReceiver::class.java).setAction(Intent.ACTION_INSTALL_PACKAGE)
             .putExtra("package_name_info", "com.example.fresh")
-    ).also { idle() }
-
-    /**
-     * Check opens [check]; Disable opens the Notifications settings screen; No removes it.
-     */
-    private fun assertButtons(id: Int, check: Class<*>) {
-        val notification: Notification = notifications.getNotification(id)
-        val checked = notification.tap(R.id.tvCheckButton)!!
-        assertEquals(check.name, checked.component?.className)
-        assertNotNull(app.packageManager.resolveActivity(checked, 0))
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, notification.tap(R.id.tvDisable)).setup().get()
-        assertTrue(settings.screen is NotificationSettingsFragment)
-        notification.tap(R.id.tvNoButton)
-        assertNull(notifications.getNotification(id))
-    }
+    ).also { letTimePass() }
 
     @Test
     fun chargerNotificationLeadsToBatterySaver() {
-        startAppWithService()
+        startAppWithInfoService()
         plugCharger()
-        assertButtons(323, BatterySaverActivity::class.java)
+        assertNotificationButtons(323, BatterySaverActivity::class.java)
     }
 
     @Test
     fun removedAppNotificationLeadsToJunkCleaner() {
-        startAppWithService()
+        startAppWithInfoService()
         removeApp()
-        assertButtons(324, JunkFilesActivity::class.java)
+        assertNotificationButtons(324, JunkFilesActivity::class.java)
     }
 
     @Test
     fun removalStartedInTheAppIsNotReported() {
-        startAppWithService()
+        startAppWithInfoService()
         InfoService.setAppForRemoving(app)
         removeApp()
         assertNull(notifications.getNotification(324))
@@ -89,7 +72,7 @@ class PhoneEventNotificationsTest {
 
     @Test
     fun eachSwitchSilencesOnlyItsNotification() {
-        startAppWithService()
+        startAppWithInfoService()
         val settings = Robolectric.buildActivity(
             SettingsActivity::class.java, Intent(SettingsActivity.ACTION_NOTIFICATION_SETTINGS_INSTALL)
         ).setup().get()
@@ -99,12 +82,12 @@ class PhoneEventNotificationsTest {
             Triple("notification_install_app", 325, ::installApp)
         )
         for ((key, id, fire) in kinds) {
-            settings.screen.tap(key)
+            settings.shownScreen.tapEntry(key)
             kinds.forEach { it.third() }
             for ((_, other, _) in kinds) {
                 assertEquals("$key off, notification $other", other != id, notifications.getNotification(other) != null)
             }
-            settings.screen.tap(key)
+            settings.shownScreen.tapEntry(key)
             manager.cancelAll()
         }
     }

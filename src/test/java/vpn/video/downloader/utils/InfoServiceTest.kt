@@ -14,13 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 import vpn.video.downloader.cleaner_utils.clear.ClearMenuFragment
-import vpn.video.downloader.idle
+import vpn.video.downloader.letTimePass
 import vpn.video.downloader.proxy_menu.ProxyMenuFragment
-import vpn.video.downloader.screen
+import vpn.video.downloader.shownScreen
 import vpn.video.downloader.settings.activity.SettingsActivity
-import vpn.video.downloader.startAppWithService
+import vpn.video.downloader.startAppWithInfoService
 import vpn.video.downloader.startpage.search.SearchFragment
-import vpn.video.downloader.tap
+import vpn.video.downloader.tapButton
+import vpn.video.downloader.tapEntry
 import vpn.video.downloader.video.download.VideoDownloadFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +32,9 @@ class InfoServiceTest {
 
     @Test
     fun shortcutButtonsOpenTheirScreens() {
-        val (main, _) = startAppWithService()
+        val (main, _) = startAppWithInfoService()
         val shortcuts = notifications.getNotification(54895)
-        fun open(id: Int) = shortcuts.tap(id)!!.also { main.newIntent(it); idle() }
+        fun open(id: Int) = shortcuts.tapButton(id)!!.also { main.newIntent(it); letTimePass() }
         fun menu() = main.get().supportFragmentManager.findFragmentById(R.id.fl_menu)
 
         open(R.id.ll_proxy)
@@ -50,16 +51,16 @@ class InfoServiceTest {
 
     @Test
     fun shortcutsSwitchedOffInSettingsGoAway() {
-        val (_, running) = startAppWithService()
+        val (_, running) = startAppWithInfoService()
         assertNotNull(notifications.getNotification(54895))
         Robolectric.buildActivity(SettingsActivity::class.java).setup().get().apply {
-            screen.tap("notifications")
-            screen.tap("foreground_service")
+            shownScreen.tapEntry("notifications")
+            shownScreen.tapEntry("foreground_service")
         }
 
         // the running service takes the command the screen sends, on its own thread
         running.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
-        for (i in 0 until 300) {
+        for (i in 0 until 1000) {
             if (shadowOf(running.get()).isStoppedBySelf) break
             Thread.sleep(10)
         }

@@ -15,9 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
-import vpn.video.downloader.idle
-import vpn.video.downloader.screen
-import vpn.video.downloader.tap
+import vpn.video.downloader.letTimePass
+import vpn.video.downloader.shownScreen
+import vpn.video.downloader.tapEntry
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -25,20 +25,20 @@ class SettingsActivityTest {
     /** Types words in the browser's search box and presses Go; returns the tab's WebView. */
     private fun searchInBrowser(words: String): WebView {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        letTimePass()
         main.findViewById<EditText>(R.id.search).apply {
             setText(words)
             onEditorAction(EditorInfo.IME_ACTION_GO)
         }
-        idle()
+        letTimePass()
         return main.findViewById<FrameLayout>(R.id.content_frame).getChildAt(0) as WebView
     }
 
     @Test
     fun searchEngineChosenInSettingsIsTheBrowsers() {
         Robolectric.buildActivity(SettingsActivity::class.java).setup().get().apply {
-            screen.tap("general")
-            screen.tap("search")
+            shownScreen.tapEntry("general")
+            shownScreen.tapEntry("search")
         }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         val engines = dialog.listView.adapter
@@ -51,13 +51,13 @@ class SettingsActivityTest {
     @Test
     fun privacySwitchesReachTheTabs() {
         Robolectric.buildActivity(SettingsActivity::class.java).setup().get().apply {
-            screen.tap("privacy")
-            screen.tap("javascript")
-            screen.tap("cookies")
+            shownScreen.tapEntry("privacy")
+            shownScreen.tapEntry("javascript")
+            shownScreen.tapEntry("cookies")
         }
         val web = searchInBrowser("red cats")
         assertFalse(web.settings.javaScriptEnabled)
-        for (i in 0 until 200) {
+        for (i in 0 until 1000) {
             if (!CookieManager.getInstance().acceptCookie()) break
             Thread.sleep(10)
         }

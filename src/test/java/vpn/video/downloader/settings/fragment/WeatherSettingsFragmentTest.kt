@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.cleaner_utils.service.WeatherService
-import vpn.video.downloader.idle
-import vpn.video.downloader.screen
+import vpn.video.downloader.letTimePass
+import vpn.video.downloader.shownScreen
 import vpn.video.downloader.settings.activity.SettingsActivity
-import vpn.video.downloader.tap
+import vpn.video.downloader.tapEntry
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherSettingsFragmentTest {
@@ -33,19 +33,19 @@ class WeatherSettingsFragmentTest {
         app.getSharedPreferences(WeatherService.SP_NAME, Context.MODE_PRIVATE).edit()
             .putString(WeatherService.KEY_TEMPERATURE, "21").putString(WeatherService.KEY_CITY, "Oslo").commit()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.screen.tap("weather")
-        settings.screen.tap("weather_notification")
+        settings.shownScreen.tapEntry("weather")
+        settings.shownScreen.tapEntry("weather_notification")
 
         val service = Robolectric.buildService(WeatherService::class.java, shadowOf(app).nextStartedService)
             .create().startCommand(0, 1)
-        idle()
+        letTimePass()
         assertEquals(1, pending(WeatherService.WM_WEATHER_TAG))
         assertEquals(2, pending(WeatherService.WM_REPEAT_TAG))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val weather = notifications.getNotification(WeatherService.NOTIFICATION_ID)
         assertEquals(SettingsActivity::class.java.name, shadowOf(weather.contentIntent).savedIntent.component?.className)
 
-        settings.screen.tap("weather_notification")
+        settings.shownScreen.tapEntry("weather_notification")
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
         assertNull(notifications.getNotification(WeatherService.NOTIFICATION_ID))
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
