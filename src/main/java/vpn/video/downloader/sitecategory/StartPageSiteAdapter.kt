@@ -222,8 +222,6 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         when (val item = siteDataModel.getItem(position)) {
             is SiteDataModel.SiteData.Data -> {
-                holder.enableMenu()
-
                 holder.tvStartPageSite.visibility = View.VISIBLE
                 holder.tvStartPageSite.text = item.title
                 // Icons load only while BrowserApp.get() is non-null, and Glide is tied to that
@@ -296,6 +294,7 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
                         mHandlers.add(handler)
                     }
                 })
+                holder.enableMenu()
 
                 holder.setOnShortClickListener {
                     mOnEventItemClickListener?.onSiteClick(item)

@@ -91,7 +91,6 @@ class StartPageHeaderSitesAdapter(private val context: Context,
         Log.d(TAG, "item: $item")
         when (item) {
             is SiteData.Data -> {
-                holder.enableMenu()
                 holder.tvStartPageSite.visibility = View.VISIBLE
                 holder.tvStartPageSite.text = item.title
                 val myApp = BrowserApp.get()
@@ -164,6 +163,7 @@ class StartPageHeaderSitesAdapter(private val context: Context,
                         mHandlers.add(handler)
                     }
                 })
+                holder.enableMenu()
                 holder.setOnShortClickListener {
                     mOnEventItemClickListener?.onSiteClick(item)
                 }
