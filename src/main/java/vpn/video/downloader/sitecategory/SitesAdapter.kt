@@ -80,6 +80,7 @@ class SitesAdapter(
                 siteList.addAll(fullList)
                 listener?.onShowMoreEnd()
             }
+            notifyDataSetChanged()
         }
     }
 
