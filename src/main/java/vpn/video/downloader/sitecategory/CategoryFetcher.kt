@@ -158,7 +158,7 @@ object CategoryFetcher {
         }
         
         val database = FirebaseDatabase.getInstance()
-        val value = database.getReference("categories_version")
+        val value = database.getReference("categories_deep_version")
         value.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Until a version has been stored this reads -1, so a cached list counts as stale
