@@ -91,7 +91,7 @@ class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_
         // injected models.
         injector.inject(this)
 
-        AnalyticUtils.sendEvent("StartPageVariant3 showed")
+        AnalyticUtils.sendEvent("StartPageVariant4 showed")
 
         // The presenter gets the view lifecycle scope, so its coroutines are cancelled when the
         // view is destroyed, not when the fragment is.
