@@ -1,0 +1,59 @@
+package vpn.video.downloader.startpage
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import vpn.video.downloader.R
+import vpn.video.downloader.database.history.HistoryDatabase
+
+@RunWith(RobolectricTestRunner::class)
+class StartPageJobsTest {
+
+    @get:Rule
+    val network = LocalNetworkOnly()
+
+    @Test
+    fun j08StartTabShowsThePinnedSitesAndOpensOne() {
+        val start = StartTab()
+        assertEquals(listOf("Instagram", "Facebook", "Games", "Booking", "Add site"), start.tiles())
+        assertEquals(View.GONE, start.activity.findViewById<View>(R.id.cv_native).visibility)
+
+        start.tap(start.tile("Facebook"))
+
+        assertEquals("https://www.facebook.com", start.currentUrl())
+        assertFalse(start.activity.isShowStartPage)
+    }
+
+    @Test
+    fun j07SearchOverlayOffersHistoryWhileTypingAndSearchesTheWords() {
+        HistoryDatabase(RuntimeEnvironment.getApplication() as Application)
+            .visitHistoryEntry("https://kotlinlang.org/docs/home.html", "Kotlin docs").blockingAwait()
+        val start = StartTab()
+        start.tap(start.activity.findViewById(R.id.search_view_start_page))
+        val overlay = start.searchOverlay()!!.requireView()
+        fun rows(id: Int) = overlay.findViewById<RecyclerView>(id).let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        }
+        start.waitUntil { rows(R.id.rv_history) == listOf("Kotlin docs") }
+
+        // Offline the engine's suggestions fail to load: the history match is all that shows.
+        overlay.findViewById<EditText>(R.id.et_search).setText("kotlin")
+        start.waitUntil { rows(R.id.rv_suggestion) == listOf("Kotlin docs") }
+        start.tap(overlay.findViewById(R.id.iv_search_icon))
+
+        val engine = start.activity.searchEngineProvider.get().provideSearchEngine()
+        assertTrue(start.currentUrl()!!.startsWith(engine.queryUrl))
+        assertTrue(start.currentUrl()!!.endsWith("kotlin"))
+        assertFalse(start.activity.isShowStartPage)
+    }
+}
