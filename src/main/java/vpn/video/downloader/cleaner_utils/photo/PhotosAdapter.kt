@@ -91,7 +91,7 @@ class PhotosAdapter constructor(
         // Larger outer margins for the first and last rows of the 4-column grid
         var layoutParams = holder.root?.layoutParams as RecyclerView.LayoutParams
         val remove = (listFiles.size - 1) % 4;
-        if (position > (listFiles.size - 4 + remove)) {
+        if (position > (listFiles.size - 2 - remove)) {
             layoutParams.bottomMargin = Utils.dpToPx(16f)
         } else {
             layoutParams.bottomMargin = Utils.dpToPx(8f)

@@ -398,6 +398,7 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
                                 photosAdapter.removeItem(data)
                             }
                             updateSize()
+                            hideCleanProcess()
                         }
 
                         override fun onAdDisplayFailed(maxAd: MaxAd?, maxError: MaxError?) {

@@ -81,7 +81,7 @@ class ScreenshotsAdapter(
         // bottom margin.
         val rest = (listFiles.size - 1) % 4
 
-        if (position > listFiles.size - 4 + rest) {
+        if (position > listFiles.size - 2 - rest) {
             lp.bottomMargin = Utils.dpToPx(16f)
         } else {
             lp.bottomMargin = Utils.dpToPx(8f)

@@ -127,10 +127,10 @@ class VideoGalleryAdapter(private var listFiles: MutableList<Video>, private val
 
         // The layout must contain R.id.root, because the cast throws when root is null.
         val p = holder.root?.layoutParams as RecyclerView.LayoutParams
-        // The bottom margin goes to positions above size - 4 + (size - 1) % 4. With 10 items, (10
+        // The bottom margin goes to positions above size - 2 - (size - 1) % 4. With 10 items, (10
         // - 1) % 4 = 1 and the threshold is 7, so positions 8 and 9 get 16dp.
         val lastLineOfs = (listFiles.size - 1) % 4
-        if (position > listFiles.size - 4 + lastLineOfs)
+        if (position > listFiles.size - 2 - lastLineOfs)
             p.bottomMargin = Utils.dpToPx(16f)
         else
             p.bottomMargin = Utils.dpToPx(8f)
