@@ -220,6 +220,8 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
+        // The list load shows the progress and plays the animation that the listener waits for.
+        updateAppList()
     }
 
     override fun onActivityResult(result: ActivityResult) {

@@ -9,7 +9,7 @@ data class Video(
     var file: File,
     var uri: Uri,
     var name: String,
-    var rawSize: Int,
+    var rawSize: Long,
     var thumbnail: Bitmap? = null,
     var isSelected: Boolean = false
 ) {

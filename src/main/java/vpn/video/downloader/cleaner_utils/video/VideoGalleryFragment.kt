@@ -420,6 +420,9 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
                                 return
                             }
 
+                            // The files are gone already, so their rows go too, as on the other paths.
+                            videoGalleryAdapter?.getSelectedVideos()?.forEach { videoGalleryAdapter?.removeItem(it) }
+                            updateTextVideoToRemove()
                             hideClearProcess()
                         }
 
@@ -484,7 +487,7 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
                 // Null names or paths become empty strings, so the Video constructor always
                 // receives non-null values.
                 val name = cursor.getString(nameColumn) ?: ""
-                val size = cursor.getInt(sizeColumn)
+                val size = cursor.getLong(sizeColumn)
                 val path = cursor.getString(pathColumn) ?: ""
 
                 Log.d(TAG, "id: ${id}")
