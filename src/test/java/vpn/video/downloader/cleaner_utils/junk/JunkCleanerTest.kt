@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
 import vpn.video.downloader.cleaner_utils.CleanerTestSupport.app
@@ -27,6 +28,7 @@ import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
 import vpn.video.downloader.cleaner_utils.CleanerTestSupport.shown
 import vpn.video.downloader.cleaner_utils.CleanerTestSupport.tapNotification
 import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
+import vpn.video.downloader.cleaner_utils.clear.ClearMenuFragment
 import vpn.video.downloader.cleaner_utils.uninstall_app.UninstallAppReceiver
 import vpn.video.downloader.utils.CleanerUtils
 
@@ -73,7 +75,9 @@ class JunkCleanerTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
-        assertEquals(BrowserActivity.ACTION_CLEAR_HISTORY, shadowOf(activity).nextStartedActivity.action)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity.ACTION_CLEAR_HISTORY, next.action)
+        Robolectric.buildActivity(MainActivity::class.java, next).setup().get().menu<ClearMenuFragment>()
     }
 
     @Test
