@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,17 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.click
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.clickRow
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.file
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.idle
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.menu
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.openMain
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.row
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.rows
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.shown
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
 import vpn.video.downloader.cleaner_utils.audio.AudioMenuFragment
 import vpn.video.downloader.cleaner_utils.clear.ClearMenuFragment
 import vpn.video.downloader.cleaner_utils.downloads.DownloadsMenuFragment
@@ -43,9 +33,11 @@ class MediaCleanersTest {
     private lateinit var media: TestMediaStore
     private lateinit var main: MainActivity
 
+    @get:Rule
+    val work = WorkInPlace()
+
     @Before
     fun setUp() {
-        runWorkInPlace()
         media = Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
     }
 

@@ -8,7 +8,7 @@ import com.whinc.widget.ratingbar.RatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,14 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.app
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.click
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.idle
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.menu
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.openMain
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.shown
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
+import vpn.video.downloader.cleaner_utils.*
 import vpn.video.downloader.cleaner_utils.battery.BatteryMenuFragment
 import vpn.video.downloader.cleaner_utils.threats.ThreatsMenuFragment
 
@@ -36,8 +29,8 @@ class BaseClearMenuTest {
 
     private lateinit var main: MainActivity
 
-    @Before
-    fun setUp() = runWorkInPlace()
+    @get:Rule
+    val work = WorkInPlace()
 
     private fun cleanResult(): View {
         main = openMain()

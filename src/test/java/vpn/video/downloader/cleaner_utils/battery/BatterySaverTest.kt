@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,17 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.app
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.click
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.idle
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.install
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.menu
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.openMain
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.rows
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.shown
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.tapNotification
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
+import vpn.video.downloader.cleaner_utils.*
 import vpn.video.downloader.cleaner_utils.power.BatterySaverActivity
 import vpn.video.downloader.cleaner_utils.power.PowerConnectedReceiver
 import vpn.video.downloader.utils.CleanerUtils
@@ -31,9 +22,11 @@ import vpn.video.downloader.utils.CleanerUtils
 @RunWith(RobolectricTestRunner::class)
 class BatterySaverTest {
 
+    @get:Rule
+    val work = WorkInPlace()
+
     @Before
     fun setUp() {
-        runWorkInPlace()
         shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 64)
     }
 

@@ -2,18 +2,12 @@ package vpn.video.downloader.cleaner_utils.clear
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import vpn.video.downloader.R
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.app
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.click
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.idle
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.menu
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.openMain
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
+import vpn.video.downloader.cleaner_utils.*
 import vpn.video.downloader.cleaner_utils.history.HistoryMenuFragment
 import vpn.video.downloader.utils.CleanerUtils
 import vpn.video.downloader.utils.CleanerUtils.CleanerType
@@ -21,8 +15,8 @@ import vpn.video.downloader.utils.CleanerUtils.CleanerType
 @RunWith(RobolectricTestRunner::class)
 class ClearMenuTest {
 
-    @Before
-    fun setUp() = runWorkInPlace()
+    @get:Rule
+    val work = WorkInPlace()
 
     @Test
     fun cardsPutDueCleanersFirstAndBrowsingDataClearsTheHistory() {

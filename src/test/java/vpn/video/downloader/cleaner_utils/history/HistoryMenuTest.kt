@@ -2,26 +2,18 @@ package vpn.video.downloader.cleaner_utils.history
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import vpn.video.downloader.R
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.click
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.clickRow
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.idle
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.menu
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.openMain
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.row
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.rows
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
+import vpn.video.downloader.cleaner_utils.*
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryMenuTest {
 
-    @Before
-    fun setUp() = runWorkInPlace()
+    @get:Rule
+    val work = WorkInPlace()
 
     @Test
     fun historyButtonListsVisitsDeletesTheSelectedAndOpensOne() {

@@ -6,7 +6,7 @@ import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,19 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.app
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.click
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.clickRow
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.file
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.idle
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.install
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.menu
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.openMain
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.row
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.shown
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.tapNotification
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
+import vpn.video.downloader.cleaner_utils.*
 import vpn.video.downloader.cleaner_utils.clear.ClearMenuFragment
 import vpn.video.downloader.cleaner_utils.uninstall_app.UninstallAppReceiver
 import vpn.video.downloader.utils.CleanerUtils
@@ -35,8 +23,8 @@ import vpn.video.downloader.utils.CleanerUtils
 @RunWith(RobolectricTestRunner::class)
 class JunkCleanerTest {
 
-    @Before
-    fun setUp() = runWorkInPlace()
+    @get:Rule
+    val work = WorkInPlace()
 
     @Test
     fun junkMenuClearsTheFilesOfTheSelectedAppsOnly() {

@@ -5,31 +5,30 @@ import android.widget.ImageView
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.BrowserApp
 import vpn.video.downloader.R
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.clickRow
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.idle
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.menu
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.openMain
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.row
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.rows
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
+import vpn.video.downloader.cleaner_utils.*
 
 @RunWith(RobolectricTestRunner::class)
 class PopularVideosMenuTest {
 
-    @Before
-    fun setUp() = runWorkInPlace()
+    @get:Rule
+    val work = WorkInPlace()
+
+    private val videos get() = FirebaseFirestore.getInstance().collection("start_page_popular_videos")
+
+    /** The stand-in keeps what is written for the whole run, so the videos leave with the test. */
+    @After
+    fun removeVideos() = listOf("cats", "dogs").forEach { videos.document(it).delete() }
 
     @Test
     fun popularVideosAreListedLikedSharedAndOpened() {
-        val videos = FirebaseFirestore.getInstance().collection("start_page_popular_videos")
         listOf("cats", "dogs").forEachIndexed { i, name ->
             videos.document(name).set(mapOf("id" to i + 1, "title" to name, "url" to "https://videos.example/$name",
                 "thumbnail" to "", "like" to "5k", "views" to "9k", "isLiked" to false))

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,28 +18,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.app
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.click
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.clickRow
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.idle
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.install
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.menu
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.openMain
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.row
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.rows
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.runWorkInPlace
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.shown
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.tapNotification
-import vpn.video.downloader.cleaner_utils.CleanerTestSupport.text
+import vpn.video.downloader.cleaner_utils.*
 import vpn.video.downloader.cleaner_utils.install_app.InstallAppReceiver
 import vpn.video.downloader.utils.CleanerUtils
 
 @RunWith(RobolectricTestRunner::class)
 class ThreatsTest {
 
+    @get:Rule
+    val work = WorkInPlace()
+
     @Before
     fun setUp() {
-        runWorkInPlace()
         install("com.example.cam", arrayOf(CAMERA, READ_CONTACTS))
         install("com.example.net", arrayOf(INTERNET))
         install("com.example.asked", arrayOf(CAMERA), granted = false)
