@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseApp: initializeApp(Context) creates the single default app in memory;
-// no Google services configuration is read and nothing is contacted.
+// Stand-in for Firebase's FirebaseApp: initializeApp(Context) creates the single default app in memory for the
+// application it is given; no Google services configuration is read and nothing is contacted.
 package com.google.firebase;
 
 import android.content.Context;
@@ -11,15 +11,33 @@ public final class FirebaseApp {
 
     private static FirebaseApp defaultApp;
 
-    private FirebaseApp() {
+    private final Context applicationContext;
+
+    private FirebaseApp(Context applicationContext) {
+        this.applicationContext = applicationContext;
     }
 
-    /** Creates the default app on the first call; later calls return the same app. */
+    /** Creates the default app on the first call for an application; later calls return the same app. */
     @Nullable
     public static synchronized FirebaseApp initializeApp(@NonNull Context context) {
-        if (defaultApp == null) {
-            defaultApp = new FirebaseApp();
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (defaultApp == null || defaultApp.applicationContext != application) {
+            defaultApp = new FirebaseApp(application);
         }
         return defaultApp;
+    }
+
+    /** The default app; like the real one, it must have been initialised first. */
+    @NonNull
+    public static synchronized FirebaseApp getInstance() {
+        if (defaultApp == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+        }
+        return defaultApp;
+    }
+
+    @NonNull
+    public Context getApplicationContext() {
+        return applicationContext;
     }
 }
