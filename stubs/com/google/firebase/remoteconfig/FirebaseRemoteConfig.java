@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfig: keeps its settings and in-app defaults in memory.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig: one instance for the default FirebaseApp, keeping its
+// settings and in-app defaults in memory.
 // There is no server here, so fetchAndActivate completes successfully with nothing new to activate while the
 // device has a network connection, and fails as an offline client's fetch does when it has none; every getter
 // answers the in-app default set through setDefaultsAsync, else the static default for its type ("", 0, false),
@@ -24,16 +25,20 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
+    private final FirebaseApp app;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private final Map<String, String> defaults = new HashMap<>();
 
-    private FirebaseRemoteConfig() {
+    private FirebaseRemoteConfig(FirebaseApp app) {
+        this.app = app;
     }
 
+    /** The instance of the default app, which must have been initialised first. */
     @NonNull
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
-            instance = new FirebaseRemoteConfig();
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseRemoteConfig(app);
         }
         return instance;
     }
@@ -57,7 +62,7 @@ public class FirebaseRemoteConfig {
     /** Succeeds with false (no fetched values were newly activated); fails when the device is offline. */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
-        Context context = FirebaseApp.getInstance().getApplicationContext();
+        Context context = app.getApplicationContext();
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
