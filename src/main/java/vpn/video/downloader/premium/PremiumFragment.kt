@@ -228,6 +228,8 @@ class PremiumFragment : Fragment(), PremiumView {
             initViews5(view)
         } else if (premiumVariant == 6L) {
             initViews6(view)
+        } else {
+            initViews2(view)
         }
     }
 
