@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -270,6 +271,14 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
             showStartTab()
         } else {
             showTab(tab)
+        }
+        // The remote start-page flag offers the default-browser sheet over the start page while
+        // web links open elsewhere.
+        if (isShowStartPage && !isIncognito() && BrowserApp.get()?.mStartPageDefaultBrowserEnabled == true &&
+            packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://")), PackageManager.MATCH_DEFAULT_ONLY)
+                ?.activityInfo?.packageName != packageName
+        ) {
+            goDefaultBrowserScreen()
         }
         handlePushFlags()
         intent?.let { if (it.action != Intent.ACTION_VIEW && it.action != Intent.ACTION_WEB_SEARCH) handleNewIntent(it) }
