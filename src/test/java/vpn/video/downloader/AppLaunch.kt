@@ -21,19 +21,23 @@ import java.time.Duration
  */
 class AppLaunch(remote: Map<String, Any> = emptyMap(), extras: Bundle? = null) {
     val app = RuntimeEnvironment.getApplication()
+    private val controller: ActivityController<SplashActivity>
     val splash: SplashActivity
 
     init {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras?.let { intent.putExtras(it) }
-        splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        splash = controller.get()
     }
 
-    /** The activity the splash started by now, after [ms] of the main looper. */
+    /** The activity the splash started by now, after [ms] of the main looper; a finished splash is then destroyed. */
     fun startedAfter(ms: Long): Intent? {
         idle(ms)
-        return shadowOf(splash).nextStartedActivity
+        val started = shadowOf(splash).nextStartedActivity
+        if (splash.isFinishing && !splash.isDestroyed) controller.pause().stop().destroy()
+        return started
     }
 
     /** Runs the splash until it starts the browser, which then starts with that intent. */

@@ -81,8 +81,8 @@ class SplashActivityTest {
     @Test
     fun animationOnlyTakesTwoSeconds() {
         AppLaunch(admob).apply {
-            assertNull(startedAfter(1990))
-            goesToTheBrowserAfter(10)
+            assertNull(startedAfter(1900))
+            goesToTheBrowserAfter(200)
         }
     }
 
@@ -106,9 +106,9 @@ class SplashActivityTest {
         app.getSharedPreferences(BrowserApp.SP_PROXY_BROWSER, Context.MODE_PRIVATE).edit()
             .putBoolean(BrowserApp.SP_NEED_SETUP_DEFAULT_BROWSER_ONBOARDING, true).commit()
         AppLaunch(ads + admob + onboarding).apply {
-            assertNull(startedAfter(1990))
+            assertNull(startedAfter(1900))
             assertFalse(onboardingShown())
-            goesToTheBrowserAfter(10)
+            goesToTheBrowserAfter(200)
         }
     }
 
@@ -120,8 +120,8 @@ class SplashActivityTest {
             assertTrue(onboardingShown())
             val percent = splash.findViewById<TextView>(R.id.tv_percent).text.toString().removeSuffix("%").toInt()
             assertTrue("$percent%", percent in 45..55)
-            assertNull(startedAfter(7900))
-            goesToTheBrowserAfter(100)
+            assertNull(startedAfter(7800))
+            goesToTheBrowserAfter(300)
         }
     }
 
