@@ -178,22 +178,7 @@ class LockMenuFragment : Fragment(), LockMenuView {
 
         initBlockView()
 
-        requireView().switchPincode?.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                enablePincode()
-            } else {
-                disablePincode()
-            }
-        }
-
-        requireView().switchFingerprint?.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                enableFingerprint()
-            } else {
-                disableFingerprint()
-            }
-        }
-        // Initialize switch state based on locking status
+        // Initialize switch state based on locking status, before the listeners are attached
         when (folderPasswordManager.getLockType()) {
             LockType.NONE -> {
                 requireView().switchPincode?.isChecked = false
@@ -209,6 +194,22 @@ class LockMenuFragment : Fragment(), LockMenuView {
                 requireView().switchPincode?.isChecked = true
                 requireView().switchFingerprint?.isEnabled = true
                 requireView().switchFingerprint?.isChecked = false
+            }
+        }
+
+        requireView().switchPincode?.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                enablePincode()
+            } else {
+                disablePincode()
+            }
+        }
+
+        requireView().switchFingerprint?.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                enableFingerprint()
+            } else {
+                disableFingerprint()
             }
         }
     }
