@@ -325,7 +325,7 @@ class VideoActionManager @Inject constructor(application: Application) {
         val n = poz + neg
 
         // Wilson score lower bound, z = 1.96 (95% confidence)
-        return ((poz + 1.9208) / n - sqrt(poz * neg / n + 0.9604) * 1.96 / n) / (1 + 3.8416 / n)
+        return ((poz + 1.9208) / n - sqrt(poz * neg / n.toDouble() + 0.9604) * 1.96 / n) / (1 + 3.8416 / n)
     }
 
 
