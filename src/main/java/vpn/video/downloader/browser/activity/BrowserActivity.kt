@@ -127,9 +127,9 @@ import vpn.video.downloader.utils.UrlUtils
 import vpn.video.downloader.video.VideoActionManager
 import vpn.video.downloader.video.VideoFormat
 import vpn.video.downloader.video.VideoInfo
-import vpn.video.downloader.video.download.VideoDownloadFragment
 import vpn.video.downloader.video.menu.DataVideo
 import vpn.video.downloader.video.menu.VideoManager
+import vpn.video.downloader.video.menu.VideoMenuFragment
 import vpn.video.downloader.video.menu.VideoMenuView
 import vpn.video.downloader.view.DownloadPageInitializer
 import vpn.video.downloader.view.HistoryPageInitializer
@@ -326,6 +326,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         findViewById<View>(R.id.menu_desktop).setOnClickListener { hideSettingsSheet(); toggleDesktopSite() }
         findViewById<View>(R.id.menu_download).setOnClickListener { hideSettingsSheet(); openPageInNewTab { it.loadDownloadsPage() } }
         findViewById<View>(R.id.menu_history).setOnClickListener { hideSettingsSheet(); openPageInNewTab { it.loadHistoryPage() } }
+        findViewById<View>(R.id.menu_files).setOnClickListener { showFilesMenu() }
         findViewById<View>(R.id.menu_incognito).setOnClickListener {
             hideSettingsSheet()
             startActivity(IncognitoActivity.createIntent(this))
@@ -1024,7 +1025,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
     }
 
     override fun showVideoMenu() {
-        showMenu(VideoDownloadFragment.createFragment(videoMenuCallback))
+        showMenu(VideoMenuFragment.createFragment(videoMenuCallback))
     }
 
     override fun showFilesMenu() {
@@ -1066,8 +1067,11 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
                 handleBackClick()
             }
         })
-        fragment.prepareVideo(mediaItem)
+        // The player exists once the view does, so the fragment is shown before it gets the video.
         showMenu(fragment)
+        supportFragmentManager.executePendingTransactions()
+        fragment.prepareVideo(mediaItem)
+        fragment.playVideo()
     }
 
     private fun playRegularVideo(dataVideo: DataVideo) {
@@ -1076,8 +1080,11 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
                 handleBackClick()
             }
         })
-        fragment.prepareRegularVideo(dataVideo)
+        // The player exists once the view does, so the fragment is shown before it gets the video.
         showMenu(fragment)
+        supportFragmentManager.executePendingTransactions()
+        fragment.prepareRegularVideo(dataVideo)
+        fragment.playVideo()
     }
 
     private fun shareVideo(dataVideo: DataVideo) {
