@@ -29,7 +29,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 import vpn.video.downloader.VideoDownloadService
@@ -78,6 +77,17 @@ class VideoJobsTest {
         idle()
     }
 
+    /** Opens the video menu as the user does, from the files hub. */
+    private fun MainActivity.videoMenu(): VideoMenuFragment {
+        findViewById<View>(R.id.ll_bb_menu).performClick()
+        findViewById<View>(R.id.menu_files).performClick()
+        idle()
+        val files = supportFragmentManager.findFragmentById(R.id.fl_menu) as FilesMenuFragment
+        files.requireView().findViewById<View>(R.id.tvViewManageVideos).performClick()
+        idle()
+        return supportFragmentManager.findFragmentById(R.id.fl_menu) as VideoMenuFragment
+    }
+
     @Test
     fun j13_videosAPageRequestsAreDownloadedAndFollowedInTheVideoMenu() {
         val activity = pageRequesting("http://localhost/app.js", "http://localhost/media/clip.mp4", "http://localhost/live/stream.m3u8")
@@ -94,6 +104,9 @@ class VideoJobsTest {
         idle()
         assertEquals("Holiday", activity.findViewById<TextView>(R.id.tv_download_name).text.toString())
         activity.findViewById<View>(R.id.tvDownloadButton).performClick()
+        val formats = ShadowDialog.getLatestDialog()
+        assertEquals("Holiday", formats.findViewById<TextView>(R.id.tvName).text.toString())
+        rows(formats.findViewById(R.id.rvVideoFormats)).single().findViewById<View>(R.id.tvDownload).performClick()
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
         val file = shadowOf(downloads.getRequest(activity.videoManager.get().getDownloadIds().single()))
         assertEquals("Holiday", file.title.toString())
@@ -107,14 +120,7 @@ class VideoJobsTest {
         file.status = DownloadManager.STATUS_RUNNING
         file.totalSize = 2048
         file.bytesSoFar = 512
-        activity.findViewById<View>(R.id.ll_bb_menu).performClick()
-        activity.findViewById<View>(R.id.menu_files).performClick()
-        idle()
-        val files = activity.supportFragmentManager.findFragmentById(R.id.fl_menu) as FilesMenuFragment
-        files.requireView().findViewById<View>(R.id.tvViewManageVideos).performClick()
-        idle()
-        val menu = activity.supportFragmentManager.findFragmentById(R.id.fl_menu) as VideoMenuFragment
-        val list = menu.requireView().findViewById<RecyclerView>(R.id.rv_videos)
+        val list = activity.videoMenu().requireView().findViewById<RecyclerView>(R.id.rv_videos)
         waitFor { list.adapter!!.itemCount == 2 }
         val shown = rows(list).flatMap { texts(it) }.map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("Holiday", "25%", "stream.m3u8")))
@@ -162,11 +168,20 @@ class VideoJobsTest {
     }
 
     @Test
-    fun aDownloadThatCannotStartIsReportedAndNotFollowed() {
-        val activity = pageRequesting("ftp://localhost/media/clip.mp4")
+    fun aDownloadThatFailsIsNoLongerFollowed() {
+        val activity = pageRequesting("http://localhost/media/clip.mp4")
         activity.download(0)
-        assertEquals("Failed to start download", ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.videoManager.get().getDownloadIds().isEmpty())
+        val formats = ShadowDialog.getLatestDialog()
+        rows(formats.findViewById(R.id.rvVideoFormats)).single().findViewById<View>(R.id.tvDownload).performClick()
+        val videos = activity.videoManager.get()
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        val file = shadowOf(downloads.getRequest(videos.getDownloadIds().single()))
+        file.totalSize = -1 // as Android reports a size it never learned
+        file.status = DownloadManager.STATUS_FAILED
+
+        val list = activity.videoMenu().requireView().findViewById<RecyclerView>(R.id.rv_videos)
+        waitFor { videos.getDownloadIds().isEmpty() }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     private fun rows(list: RecyclerView): List<View> {

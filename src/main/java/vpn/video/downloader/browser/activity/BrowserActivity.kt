@@ -125,6 +125,7 @@ import vpn.video.downloader.utils.InfoService
 import vpn.video.downloader.utils.RemoteConfigUtils
 import vpn.video.downloader.utils.UrlUtils
 import vpn.video.downloader.video.VideoActionManager
+import vpn.video.downloader.video.VideoDownloadDialog
 import vpn.video.downloader.video.VideoFormat
 import vpn.video.downloader.video.VideoInfo
 import vpn.video.downloader.video.menu.DataVideo
@@ -410,9 +411,22 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         findViewById<View>(R.id.tvDownloadButton).setOnClickListener {
             hideSheet(R.id.bottomSheetDownload)
             videoInfo.name = videoInfo.title
-            videoManager.get().startDownload(videoInfo, format, DownloadStartCallback(this))
+            // The format dialog lists the http(s) files; a stream has no other form to choose.
+            if (format.protocol == VideoManager.PROTOCOL_HLS) {
+                videoManager.get().startDownload(videoInfo, format, DownloadStartCallback(this))
+            } else {
+                VideoDownloadDialog(this, videoDownloadListener).apply { updateVideoInfo(videoInfo) }.showDialog()
+            }
         }
         BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheetDownload)).state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    private val videoDownloadListener = object : VideoDownloadDialog.OnClickListener {
+        override fun onSelectVideo(videoInfo: VideoInfo, videoFormat: VideoFormat) =
+            videoManager.get().startDownload(videoInfo, videoFormat, DownloadStartCallback(this@BrowserActivity))
+
+        override fun onCancelClick() = Unit
+        override fun onFolderClick() = showVideoMenu()
     }
 
     private fun initializeProxy() {
