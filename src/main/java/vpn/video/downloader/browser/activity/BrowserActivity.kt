@@ -39,6 +39,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
@@ -418,7 +421,31 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
                 VideoDownloadDialog(this, videoDownloadListener).apply { updateVideoInfo(videoInfo) }.showDialog()
             }
         }
+        loadDownloadSheetAd()
         BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheetDownload)).state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /**
+     * The download sheet's native ad; its slot shows only once an ad has arrived.
+     */
+    private fun loadDownloadSheetAd() {
+        val sheet = findViewById<View>(R.id.bottomSheetDownload)
+        val adView = sheet.findViewById<NativeAdView>(R.id.native_download_video)
+        adView.visibility = View.GONE
+        if (adRemoved) return
+        val adUnitId = getString(R.string.ad_native_video)
+        AdLoader.Builder(this, adUnitId)
+            .forNativeAd { nativeAd ->
+                AnalyticUtils.logPaidAdImpressionNative(this, nativeAd, adUnitId)
+                sheet.findViewById<TextView>(R.id.nativeTitle).text = nativeAd.headline
+                adView.mediaView = sheet.findViewById(R.id.nativeBanner)
+                adView.callToActionView = sheet.findViewById<TextView>(R.id.nativeActionButton).apply { text = nativeAd.callToAction }
+                adView.setNativeAd(nativeAd)
+                adView.visibility = View.VISIBLE
+            }
+            .withAdListener(DownloadVideoAdListener(this, adUnitId))
+            .build()
+            .loadAd(AdRequest.Builder().build())
     }
 
     private val videoDownloadListener = object : VideoDownloadDialog.OnClickListener {
