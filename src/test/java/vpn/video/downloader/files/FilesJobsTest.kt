@@ -1,9 +1,12 @@
 package vpn.video.downloader.files
 
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.nightonke.blurlockview.BlurLockView
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,16 +36,32 @@ class FilesJobsTest {
         idle()
     }
 
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
     private fun BlurLockView.enter(pin: String) = pin.forEach { findViewWithTag<View>(it.toString()).performClick() }
 
     @Test
     fun j14_theFilesHubOpensItsShortcutsAndKeepsTheVideosBehindTheirPin() {
+        File(Environment.getExternalStorageDirectory(), "Download/vd_browser_videos/trip.mp4").apply {
+            parentFile!!.mkdirs()
+            writeBytes(ByteArray(10))
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.findViewById<View>(R.id.ll_bb_menu).performClick()
         activity.findViewById<View>(R.id.menu_files).performClick()
         idle()
         val files = activity.top() as FilesMenuFragment
+        val videos = files.requireView().findViewById<RecyclerView>(R.id.rvVideos)
+        waitFor { videos.adapter!!.itemCount == 1 }
+        assertEquals(View.VISIBLE, videos.visibility)
 
         activity.tap(R.id.cvCleanerPhotos)
         assertTrue(activity.top() is PhotosMenuFragment)
