@@ -40,6 +40,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
@@ -126,11 +129,12 @@ import vpn.video.downloader.utils.InfoService
 import vpn.video.downloader.utils.RemoteConfigUtils
 import vpn.video.downloader.utils.UrlUtils
 import vpn.video.downloader.video.VideoActionManager
+import vpn.video.downloader.video.VideoDownloadDialog
 import vpn.video.downloader.video.VideoFormat
 import vpn.video.downloader.video.VideoInfo
-import vpn.video.downloader.video.download.VideoDownloadFragment
 import vpn.video.downloader.video.menu.DataVideo
 import vpn.video.downloader.video.menu.VideoManager
+import vpn.video.downloader.video.menu.VideoMenuFragment
 import vpn.video.downloader.video.menu.VideoMenuView
 import vpn.video.downloader.view.DownloadPageInitializer
 import vpn.video.downloader.view.HistoryPageInitializer
@@ -335,6 +339,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         findViewById<View>(R.id.menu_desktop).setOnClickListener { hideSettingsSheet(); toggleDesktopSite() }
         findViewById<View>(R.id.menu_download).setOnClickListener { hideSettingsSheet(); openPageInNewTab { it.loadDownloadsPage() } }
         findViewById<View>(R.id.menu_history).setOnClickListener { hideSettingsSheet(); openPageInNewTab { it.loadHistoryPage() } }
+        findViewById<View>(R.id.menu_files).setOnClickListener { showFilesMenu() }
         findViewById<View>(R.id.menu_incognito).setOnClickListener {
             hideSettingsSheet()
             startActivity(IncognitoActivity.createIntent(this))
@@ -418,9 +423,46 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         findViewById<View>(R.id.tvDownloadButton).setOnClickListener {
             hideSheet(R.id.bottomSheetDownload)
             videoInfo.name = videoInfo.title
-            videoManager.get().startDownload(videoInfo, format, DownloadStartCallback(this))
+            // The format dialog lists the http(s) files; a stream has no other form to choose.
+            if (format.protocol == VideoManager.PROTOCOL_HLS) {
+                videoManager.get().startDownload(videoInfo, format, DownloadStartCallback(this))
+            } else {
+                VideoDownloadDialog(this, videoDownloadListener).apply { updateVideoInfo(videoInfo) }.showDialog()
+            }
         }
+        loadDownloadSheetAd()
         BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheetDownload)).state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /**
+     * The download sheet's native ad; its slot shows only once an ad has arrived.
+     */
+    private fun loadDownloadSheetAd() {
+        val sheet = findViewById<View>(R.id.bottomSheetDownload)
+        val adView = sheet.findViewById<NativeAdView>(R.id.native_download_video)
+        adView.visibility = View.GONE
+        if (adRemoved) return
+        val adUnitId = getString(R.string.ad_native_video)
+        AdLoader.Builder(this, adUnitId)
+            .forNativeAd { nativeAd ->
+                AnalyticUtils.logPaidAdImpressionNative(this, nativeAd, adUnitId)
+                sheet.findViewById<TextView>(R.id.nativeTitle).text = nativeAd.headline
+                adView.mediaView = sheet.findViewById(R.id.nativeBanner)
+                adView.callToActionView = sheet.findViewById<TextView>(R.id.nativeActionButton).apply { text = nativeAd.callToAction }
+                adView.setNativeAd(nativeAd)
+                adView.visibility = View.VISIBLE
+            }
+            .withAdListener(DownloadVideoAdListener(this, adUnitId))
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+
+    private val videoDownloadListener = object : VideoDownloadDialog.OnClickListener {
+        override fun onSelectVideo(videoInfo: VideoInfo, videoFormat: VideoFormat) =
+            videoManager.get().startDownload(videoInfo, videoFormat, DownloadStartCallback(this@BrowserActivity))
+
+        override fun onCancelClick() = Unit
+        override fun onFolderClick() = showVideoMenu()
     }
 
     private fun initializeProxy() {
@@ -1033,7 +1075,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
     }
 
     override fun showVideoMenu() {
-        showMenu(VideoDownloadFragment.createFragment(videoMenuCallback))
+        showMenu(VideoMenuFragment.createFragment(videoMenuCallback))
     }
 
     override fun showFilesMenu() {
@@ -1075,8 +1117,11 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
                 handleBackClick()
             }
         })
-        fragment.prepareVideo(mediaItem)
+        // The player exists once the view does, so the fragment is shown before it gets the video.
         showMenu(fragment)
+        supportFragmentManager.executePendingTransactions()
+        fragment.prepareVideo(mediaItem)
+        fragment.playVideo()
     }
 
     private fun playRegularVideo(dataVideo: DataVideo) {
@@ -1085,8 +1130,11 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
                 handleBackClick()
             }
         })
-        fragment.prepareRegularVideo(dataVideo)
+        // The player exists once the view does, so the fragment is shown before it gets the video.
         showMenu(fragment)
+        supportFragmentManager.executePendingTransactions()
+        fragment.prepareRegularVideo(dataVideo)
+        fragment.playVideo()
     }
 
     private fun shareVideo(dataVideo: DataVideo) {
