@@ -88,3 +88,12 @@ fun assertNotificationButtons(id: Int, check: Class<*>): Intent {
     assertNull(notifications.getNotification(id))
     return checked
 }
+
+/**
+ * FileProvider keeps the roots it read in a static map; each test has its own storage folders,
+ * as each start of the app does, so the map is emptied before a test that shares files.
+ */
+fun forgetFileProviderRoots() {
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
+}

@@ -38,6 +38,7 @@ class MediaCleanersTest {
 
     @Before
     fun setUp() {
+        vpn.video.downloader.forgetFileProviderRoots()
         media = Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
     }
 

@@ -22,7 +22,7 @@ import vpn.video.downloader.startAppWithInfoService
 import vpn.video.downloader.startpage.search.SearchFragment
 import vpn.video.downloader.tapButton
 import vpn.video.downloader.tapEntry
-import vpn.video.downloader.video.download.VideoDownloadFragment
+import vpn.video.downloader.video.menu.VideoMenuFragment
 
 @RunWith(RobolectricTestRunner::class)
 class InfoServiceTest {
@@ -40,7 +40,7 @@ class InfoServiceTest {
         open(R.id.ll_proxy)
         assertTrue(menu() is ProxyMenuFragment)
         open(R.id.ll_videos)
-        assertTrue(menu() is VideoDownloadFragment)
+        assertTrue(menu() is VideoMenuFragment)
         open(R.id.ll_clean)
         assertTrue(menu() is ClearMenuFragment)
         open(R.id.ll_search)

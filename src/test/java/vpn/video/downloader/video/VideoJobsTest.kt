@@ -45,6 +45,9 @@ import vpn.video.downloader.video.menu.VideoMenuFragment
 @Config(shadows = [AndroidDownloadCursor::class])
 class VideoJobsTest {
 
+    @org.junit.Before
+    fun setUp() = vpn.video.downloader.forgetFileProviderRoots()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(condition: () -> Boolean) {
