@@ -339,7 +339,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         findViewById<View>(R.id.menu_desktop).setOnClickListener { hideSettingsSheet(); toggleDesktopSite() }
         findViewById<View>(R.id.menu_download).setOnClickListener { hideSettingsSheet(); openPageInNewTab { it.loadDownloadsPage() } }
         findViewById<View>(R.id.menu_history).setOnClickListener { hideSettingsSheet(); openPageInNewTab { it.loadHistoryPage() } }
-        findViewById<View>(R.id.menu_files).setOnClickListener { showFilesMenu() }
+        findViewById<View>(R.id.menu_files).setOnClickListener { hideSettingsSheet(); showFilesMenu() }
         findViewById<View>(R.id.menu_incognito).setOnClickListener {
             hideSettingsSheet()
             startActivity(IncognitoActivity.createIntent(this))
