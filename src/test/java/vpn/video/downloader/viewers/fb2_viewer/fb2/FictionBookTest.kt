@@ -1,14 +1,11 @@
 package vpn.video.downloader.viewers.fb2_viewer.fb2
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FictionBookTest {
 
     private val fb2 = """<?xml version="1.0" encoding="UTF-8"?>
