@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +38,11 @@ class ViewerJobsTest {
 
     private fun Activity.shows(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
-    /** Plays what the first commit's player was given until it has read the file's length. */
+    /** The viewer's player, once it has read the file's tracks and length (one second) and is playing it. */
     private fun playerOf(viewer: Activity): Player = viewer.findViewById<PlayerView>(R.id.mediaPlayerView).player!!.also { player ->
-        waitFor { player.playbackState == Player.STATE_READY }
+        waitFor { !player.currentTrackGroups.isEmpty }
         assertEquals(1000L, player.duration)
+        assertNull(player.playerError)
         assertTrue(player.playWhenReady)
     }
 

@@ -12,6 +12,7 @@ import java.io.DataOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
@@ -26,13 +27,16 @@ import vpn.video.downloader.MainActivity
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Lets the viewers' worker threads finish and the main looper deliver their results. */
+/**
+ * Lets the viewers' worker threads finish and the main looper deliver their results; the clock moves on too,
+ * since the player's thread works on timed messages.
+ */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(5)
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 }
 
