@@ -4,11 +4,15 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.CookieManager
+import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
@@ -32,6 +36,10 @@ import vpn.video.downloader.IncognitoActivity
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
+import vpn.video.downloader.settings.activity.SettingsActivity
+import vpn.video.downloader.shownScreen
+import vpn.video.downloader.startpage.search.SearchFragment
+import vpn.video.downloader.tapEntry
 import vpn.video.downloader.view.LightningWebClient
 
 /**
@@ -77,6 +85,12 @@ class BrowserJobsTest {
 
     private fun BrowserActivity.historyBadge() = findViewById<TextView>(R.id.tvCountHistory)
 
+    private fun BrowserActivity.historyCount() = historyModel.get().count().blockingGet()
+
+    /** The drawable the search box shows before the address, by its resource. */
+    private fun BrowserActivity.sslIcon(): Int? =
+        findViewById<TextView>(R.id.search).compoundDrawablesRelative[0]?.let { shadowOf(it).createdFromResId }
+
     @Test
     fun j03_theSearchBoxLoadsAnAddressOrTheEnginesSearch() {
         val activity = open().get()
@@ -91,6 +105,39 @@ class BrowserJobsTest {
         // an empty box loads nothing
         activity.type("   ")
         assertEquals(engine + "cute+cats", activity.loaded())
+    }
+
+    @Test
+    fun j03_backForwardAndTheLockFollowThePageAndTheMenuSearchIsNamedForWhatItOpens() {
+        val activity = open().get()
+        val back = activity.findViewById<View>(R.id.action_back)
+        val forwards = listOf<View>(activity.findViewById(R.id.action_forward), activity.findViewById(R.id.menu_forward))
+        assertFalse(back.isEnabled)
+        for (url in listOf("http://one.example/", "https://two.example/")) {
+            activity.type(url)
+            shadowOf(activity.webView).pushEntryToHistory(url)
+            activity.finishPage(url)
+        }
+        assertEquals(R.drawable.ic_ssl_lock, activity.sslIcon())
+        assertTrue(back.isEnabled)
+        assertFalse(forwards.any { it.isEnabled })
+
+        back.performClick()
+        activity.finishPage("http://one.example/")
+        assertNull(activity.sslIcon())
+        assertFalse(back.isEnabled)
+        assertTrue(forwards.all { it.isEnabled })
+
+        val error = SslError(SslError.SSL_UNTRUSTED, SslCertificate("bad.example", "nobody", "", ""), "https://bad.example/")
+        activity.client().onReceivedSslError(activity.webView, object : SslErrorHandler() {}, error)
+        assertEquals(R.drawable.ic_ssl_warning, activity.sslIcon())
+
+        activity.findViewById<View>(R.id.ll_bb_menu).performClick()
+        val search = activity.findViewById<ViewGroup>(R.id.menu_search)
+        assertEquals("Search", (search.getChildAt(0) as TextView).text.toString())
+        search.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SearchFragment && it.isAdded })
     }
 
     @Test

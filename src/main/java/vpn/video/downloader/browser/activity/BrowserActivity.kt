@@ -530,6 +530,8 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         tab.webView?.let { setTabView(it) }
         updateUrl(tab.url, tab.progress < 100)
         updateProgress(tab.progress)
+        setBackButtonEnabled(tab.canGoBack())
+        setForwardButtonEnabled(tab.canGoForward())
         tabsView?.tabChanged(tabsManager.get().indexOfCurrentTab())
     }
 
@@ -709,11 +711,28 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         binding.root.findViewById<com.anthonycr.progress.AnimatedProgressBar>(R.id.progress_view)?.progress = progress
     }
 
-    override fun setBackButtonEnabled(enabled: Boolean) = Unit
+    override fun setBackButtonEnabled(enabled: Boolean) = setControlsEnabled(enabled, R.id.action_back)
 
-    override fun setForwardButtonEnabled(enabled: Boolean) = Unit
+    override fun setForwardButtonEnabled(enabled: Boolean) = setControlsEnabled(enabled, R.id.action_forward, R.id.menu_forward)
 
-    override fun updateSslState(sslState: SSLState) = Unit
+    /**
+     * A back or forward control with nothing to go to is dimmed and takes no touch.
+     */
+    private fun setControlsEnabled(enabled: Boolean, vararg ids: Int) = ids.forEach {
+        findViewById<View>(it)?.apply {
+            isEnabled = enabled
+            alpha = if (enabled) 1f else 0.4f
+        }
+    }
+
+    override fun updateSslState(sslState: SSLState) {
+        val icon = when (sslState) {
+            SSLState.Valid -> R.drawable.ic_ssl_lock
+            is SSLState.Invalid -> R.drawable.ic_ssl_warning
+            SSLState.None -> 0
+        }
+        searchView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+    }
 
     override fun showSnackbar(resource: Int) {
         toast(getString(resource))
@@ -786,6 +805,8 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         findViewById<View>(R.id.content_frame).visibility = View.GONE
         findViewById<View>(R.id.toolbar_layout).visibility = View.GONE
         binding.llBottomBar.visibility = View.VISIBLE
+        setBackButtonEnabled(false)
+        setForwardButtonEnabled(false)
         if (startPageFragment == null) {
             val fragment = when (BrowserApp.get()?.startPageVariant) {
                 StartPageType.VARIANT_4 -> StartPageVariant4Fragment.createFragment()
