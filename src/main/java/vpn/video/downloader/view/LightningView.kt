@@ -95,6 +95,8 @@ class LightningView(
         settings.javaScriptEnabled = userPreferences.javaScriptEnabled
         settings.javaScriptCanOpenWindowsAutomatically = userPreferences.javaScriptEnabled
         settings.domStorageEnabled = true
+        // The history, downloads and bookmarks pages are files of the app.
+        settings.allowFileAccess = true
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.useWideViewPort = true

@@ -217,23 +217,38 @@ class BrowserJobsTest {
         assertEquals(View.VISIBLE, activity.historyBadge().visibility)
         val urls = activity.historyModel.get().lastVisitedHistoryEntries(10).blockingGet().map { it.url }
         assertEquals(listOf("https://two.example/", "https://one.example/"), urls)
+
+        // the menu's history page is a file of the app, which the tab may read
+        activity.findViewById<View>(R.id.menu_history).performClick()
+        waitFor { activity.loaded()?.startsWith("file:") == true }
+        assertTrue(File(Uri.parse(activity.loaded()).path!!).readText().contains("https://one.example/"))
+        assertTrue(activity.webView.settings.allowFileAccess)
     }
 
     @Test
-    fun j09_ctrlShiftPOpensAnIncognitoWindowThatKeepsNoHistory() {
-        val main = open().get()
+    fun j09_ctrlShiftPOpensAnIncognitoWindowThatKeepsNoHistoryNorItsCookieSetting() {
+        val controller = open()
+        val main = controller.get()
         val keys = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 0, KeyEvent.META_CTRL_ON or KeyEvent.META_SHIFT_ON)
         assertTrue(main.dispatchKeyEvent(keys))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(IncognitoActivity::class.java.name, intent.component!!.className)
 
-        val incognito = Robolectric.buildActivity(IncognitoActivity::class.java, intent).setup().get()
+        controller.pause()
+        val window = Robolectric.buildActivity(IncognitoActivity::class.java, intent).setup()
+        val incognito = window.get()
         idle()
         incognito.goUrl("https://secret.example/")
         incognito.finishPage("https://secret.example/")
         idle()
         assertTrue(incognito.tabs.currentTab!!.isIncognito)
-        assertEquals(0, incognito.historyModel.get().count().blockingGet())
+        assertEquals(0, incognito.historyCount())
+        waitFor { !CookieManager.getInstance().acceptCookie() }
+
+        // back in the normal window, its own cookie setting is on again
+        window.pause()
+        controller.resume()
+        waitFor { CookieManager.getInstance().acceptCookie() }
     }
 
     @Test
@@ -242,13 +257,48 @@ class BrowserJobsTest {
         val activity = controller.get()
         activity.goUrl("https://one.example/")
         activity.finishPage("https://one.example/")
-        waitFor { activity.historyModel.get().count().blockingGet() == 1 }
+        waitFor { activity.historyCount() == 1 }
 
         controller.newIntent(Intent("info.guardianproject.panic.action.TRIGGER"))
         idle()
-        assertEquals(0, activity.historyModel.get().count().blockingGet())
+        assertEquals(0, activity.historyCount())
         assertEquals(0, activity.tabs.size())
         assertTrue(activity.isFinishing)
+
+        // started by the trigger, the browser cleans the tabs it restored and the history
+        val before = open()
+        before.get().goUrl("https://two.example/")
+        before.get().finishPage("https://two.example/")
+        waitFor { before.get().historyCount() == 1 }
+        before.pause()
+        val saved = File(activity.filesDir, "saved_tabs.json")
+        waitFor { saved.exists() }
+        before.stop().destroy()
+        val cold = Robolectric.buildActivity(MainActivity::class.java, Intent("info.guardianproject.panic.action.TRIGGER")).setup().get()
+        waitFor { cold.isFinishing }
+        assertEquals(0, cold.historyCount())
+        assertFalse(saved.exists())
+    }
+
+    @Test
+    fun j10_backOnTheStartPageOffersExitWhichClearsWhatTheSettingsAsk() {
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().get().apply {
+            shownScreen.tapEntry("privacy")
+            shownScreen.tapEntry("clear_history_exit")
+            shownScreen.tapEntry("clear_cookies_exit")
+        }
+        val activity = open().get()
+        activity.type("https://one.example/")
+        activity.finishPage("https://one.example/")
+        CookieManager.getInstance().setCookie("https://one.example/", "id=1")
+        waitFor { activity.historyCount() == 1 }
+
+        activity.onBackPressed()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_start_page).visibility)
+        activity.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { activity.historyCount() == 0 }
+        assertNull(CookieManager.getInstance().getCookie("https://one.example/"))
     }
 
     @Test

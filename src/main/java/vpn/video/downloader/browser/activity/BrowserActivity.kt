@@ -258,7 +258,6 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         initializeMediaDetector()
 
         tabsManager.get().addTabNumberChangedListener { updateTabNumber(it) }
-        updateCookiePreference().subscribeOn(databaseScheduler.get()).onErrorComplete().subscribe()
         disposables.add(
             tabsManager.get().initializeTabs(this, intent, isIncognito(), userPreferences.restoreLostTabsEnabled)
                 .subscribe({ onTabsInitialized() }, { it.printStackTrace() })
@@ -520,6 +519,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
             ACTION_SERVICE_VIDEO, ACTION_VIDEO_FOLDER -> showVideoMenu()
             ACTION_SERVICE_CLEAR -> showClearMenu()
             ACTION_SERVICE_SETTINGS -> startActivity(Intent(this, SettingsActivity::class.java))
+            "info.guardianproject.panic.action.TRIGGER" -> panicClean()
         }
     }
 
@@ -776,7 +776,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
             }
         }
         if (!handleBackClick()) {
-            super.onBackPressed()
+            showExitDialog()
         }
     }
 
@@ -1493,6 +1493,8 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
     override fun onResume() {
         super.onResume()
         tabsManager.get().resumeAll()
+        // The other window (incognito or not) may have switched the shared cookie setting.
+        updateCookiePreference().subscribeOn(databaseScheduler.get()).onErrorComplete().subscribe()
         adRemoved = pref.getBoolean("adRemoved", false)
     }
 
