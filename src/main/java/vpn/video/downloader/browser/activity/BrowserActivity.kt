@@ -35,6 +35,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -872,7 +873,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         closeDrawers(null)
         hideSettingsSheet()
         val transaction = supportFragmentManager.beginTransaction()
-        menuStack.lastOrNull()?.let { transaction.hide(it) }
+        menuStack.lastOrNull()?.let { transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         transaction.add(R.id.fl_menu, fragment).commitAllowingStateLoss()
         menuStack.add(fragment)
         binding.flMenu.visibility = View.VISIBLE
@@ -882,7 +883,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
     private fun popMenu() {
         val top = menuStack.removeLastOrNull() ?: return
         val transaction = supportFragmentManager.beginTransaction().remove(top)
-        menuStack.lastOrNull()?.let { transaction.show(it) }
+        menuStack.lastOrNull()?.let { transaction.show(it).setMaxLifecycle(it, Lifecycle.State.RESUMED) }
         transaction.commitAllowingStateLoss()
         if (top == activeCleaner) activeCleaner = null
         if (menuStack.isEmpty()) {

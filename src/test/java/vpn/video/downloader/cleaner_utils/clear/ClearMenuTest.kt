@@ -37,5 +37,10 @@ class ClearMenuTest {
         history.click(R.id.tvClean)
         assertEquals(0, main.historyRepository.get().count().blockingGet())
         assertFalse(CleanerUtils.isNeedClean(app, CleanerType.BROWSING_DATA))
+
+        // back on the clear menu, its cards count the cleaning just done
+        main.onBackPressed()
+        idle()
+        assertEquals("2/5", view.text(R.id.tvCleanersCounter))
     }
 }
