@@ -4,11 +4,15 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.CookieManager
+import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
@@ -32,6 +36,10 @@ import vpn.video.downloader.IncognitoActivity
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
+import vpn.video.downloader.settings.activity.SettingsActivity
+import vpn.video.downloader.shownScreen
+import vpn.video.downloader.startpage.search.SearchFragment
+import vpn.video.downloader.tapEntry
 import vpn.video.downloader.view.LightningWebClient
 
 /**
@@ -77,6 +85,12 @@ class BrowserJobsTest {
 
     private fun BrowserActivity.historyBadge() = findViewById<TextView>(R.id.tvCountHistory)
 
+    private fun BrowserActivity.historyCount() = historyModel.get().count().blockingGet()
+
+    /** The drawable the search box shows before the address, by its resource. */
+    private fun BrowserActivity.sslIcon(): Int? =
+        findViewById<TextView>(R.id.search).compoundDrawablesRelative[0]?.let { shadowOf(it).createdFromResId }
+
     @Test
     fun j03_theSearchBoxLoadsAnAddressOrTheEnginesSearch() {
         val activity = open().get()
@@ -91,6 +105,39 @@ class BrowserJobsTest {
         // an empty box loads nothing
         activity.type("   ")
         assertEquals(engine + "cute+cats", activity.loaded())
+    }
+
+    @Test
+    fun j03_backForwardAndTheLockFollowThePageAndTheMenuSearchIsNamedForWhatItOpens() {
+        val activity = open().get()
+        val back = activity.findViewById<View>(R.id.action_back)
+        val forwards = listOf<View>(activity.findViewById(R.id.action_forward), activity.findViewById(R.id.menu_forward))
+        assertFalse(back.isEnabled)
+        for (url in listOf("http://one.example/", "https://two.example/")) {
+            activity.type(url)
+            shadowOf(activity.webView).pushEntryToHistory(url)
+            activity.finishPage(url)
+        }
+        assertEquals(R.drawable.ic_ssl_lock, activity.sslIcon())
+        assertTrue(back.isEnabled)
+        assertFalse(forwards.any { it.isEnabled })
+
+        back.performClick()
+        activity.finishPage("http://one.example/")
+        assertNull(activity.sslIcon())
+        assertFalse(back.isEnabled)
+        assertTrue(forwards.all { it.isEnabled })
+
+        val error = SslError(SslError.SSL_UNTRUSTED, SslCertificate("bad.example", "nobody", "", ""), "https://bad.example/")
+        activity.client().onReceivedSslError(activity.webView, object : SslErrorHandler() {}, error)
+        assertEquals(R.drawable.ic_ssl_warning, activity.sslIcon())
+
+        activity.findViewById<View>(R.id.ll_bb_menu).performClick()
+        val search = activity.findViewById<ViewGroup>(R.id.menu_search)
+        assertEquals("Search", (search.getChildAt(0) as TextView).text.toString())
+        search.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SearchFragment && it.isAdded })
     }
 
     @Test
@@ -170,23 +217,38 @@ class BrowserJobsTest {
         assertEquals(View.VISIBLE, activity.historyBadge().visibility)
         val urls = activity.historyModel.get().lastVisitedHistoryEntries(10).blockingGet().map { it.url }
         assertEquals(listOf("https://two.example/", "https://one.example/"), urls)
+
+        // the menu's history page is a file of the app, which the tab may read
+        activity.findViewById<View>(R.id.menu_history).performClick()
+        waitFor { activity.loaded()?.startsWith("file:") == true }
+        assertTrue(File(Uri.parse(activity.loaded()).path!!).readText().contains("https://one.example/"))
+        assertTrue(activity.webView.settings.allowFileAccess)
     }
 
     @Test
-    fun j09_ctrlShiftPOpensAnIncognitoWindowThatKeepsNoHistory() {
-        val main = open().get()
+    fun j09_ctrlShiftPOpensAnIncognitoWindowThatKeepsNoHistoryNorItsCookieSetting() {
+        val controller = open()
+        val main = controller.get()
         val keys = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 0, KeyEvent.META_CTRL_ON or KeyEvent.META_SHIFT_ON)
         assertTrue(main.dispatchKeyEvent(keys))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(IncognitoActivity::class.java.name, intent.component!!.className)
 
-        val incognito = Robolectric.buildActivity(IncognitoActivity::class.java, intent).setup().get()
+        controller.pause()
+        val window = Robolectric.buildActivity(IncognitoActivity::class.java, intent).setup()
+        val incognito = window.get()
         idle()
         incognito.goUrl("https://secret.example/")
         incognito.finishPage("https://secret.example/")
         idle()
         assertTrue(incognito.tabs.currentTab!!.isIncognito)
-        assertEquals(0, incognito.historyModel.get().count().blockingGet())
+        assertEquals(0, incognito.historyCount())
+        waitFor { !CookieManager.getInstance().acceptCookie() }
+
+        // back in the normal window, its own cookie setting is on again
+        window.pause()
+        controller.resume()
+        waitFor { CookieManager.getInstance().acceptCookie() }
     }
 
     @Test
@@ -195,13 +257,48 @@ class BrowserJobsTest {
         val activity = controller.get()
         activity.goUrl("https://one.example/")
         activity.finishPage("https://one.example/")
-        waitFor { activity.historyModel.get().count().blockingGet() == 1 }
+        waitFor { activity.historyCount() == 1 }
 
         controller.newIntent(Intent("info.guardianproject.panic.action.TRIGGER"))
         idle()
-        assertEquals(0, activity.historyModel.get().count().blockingGet())
+        assertEquals(0, activity.historyCount())
         assertEquals(0, activity.tabs.size())
         assertTrue(activity.isFinishing)
+
+        // started by the trigger, the browser cleans the tabs it restored and the history
+        val before = open()
+        before.get().goUrl("https://two.example/")
+        before.get().finishPage("https://two.example/")
+        waitFor { before.get().historyCount() == 1 }
+        before.pause()
+        val saved = File(activity.filesDir, "saved_tabs.json")
+        waitFor { saved.exists() }
+        before.stop().destroy()
+        val cold = Robolectric.buildActivity(MainActivity::class.java, Intent("info.guardianproject.panic.action.TRIGGER")).setup().get()
+        waitFor { cold.isFinishing }
+        assertEquals(0, cold.historyCount())
+        assertFalse(saved.exists())
+    }
+
+    @Test
+    fun j10_backOnTheStartPageOffersExitWhichClearsWhatTheSettingsAsk() {
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().get().apply {
+            shownScreen.tapEntry("privacy")
+            shownScreen.tapEntry("clear_history_exit")
+            shownScreen.tapEntry("clear_cookies_exit")
+        }
+        val activity = open().get()
+        activity.type("https://one.example/")
+        activity.finishPage("https://one.example/")
+        CookieManager.getInstance().setCookie("https://one.example/", "id=1")
+        waitFor { activity.historyCount() == 1 }
+
+        activity.onBackPressed()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_start_page).visibility)
+        activity.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { activity.historyCount() == 0 }
+        assertNull(CookieManager.getInstance().getCookie("https://one.example/"))
     }
 
     @Test

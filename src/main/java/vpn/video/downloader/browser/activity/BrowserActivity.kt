@@ -35,6 +35,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -258,7 +259,6 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         initializeMediaDetector()
 
         tabsManager.get().addTabNumberChangedListener { updateTabNumber(it) }
-        updateCookiePreference().subscribeOn(databaseScheduler.get()).onErrorComplete().subscribe()
         disposables.add(
             tabsManager.get().initializeTabs(this, intent, isIncognito(), userPreferences.restoreLostTabsEnabled)
                 .subscribe({ onTabsInitialized() }, { it.printStackTrace() })
@@ -520,6 +520,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
             ACTION_SERVICE_VIDEO, ACTION_VIDEO_FOLDER -> showVideoMenu()
             ACTION_SERVICE_CLEAR -> showClearMenu()
             ACTION_SERVICE_SETTINGS -> startActivity(Intent(this, SettingsActivity::class.java))
+            "info.guardianproject.panic.action.TRIGGER" -> panicClean()
         }
     }
 
@@ -530,6 +531,8 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         tab.webView?.let { setTabView(it) }
         updateUrl(tab.url, tab.progress < 100)
         updateProgress(tab.progress)
+        setBackButtonEnabled(tab.canGoBack())
+        setForwardButtonEnabled(tab.canGoForward())
         tabsView?.tabChanged(tabsManager.get().indexOfCurrentTab())
     }
 
@@ -709,11 +712,28 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         binding.root.findViewById<com.anthonycr.progress.AnimatedProgressBar>(R.id.progress_view)?.progress = progress
     }
 
-    override fun setBackButtonEnabled(enabled: Boolean) = Unit
+    override fun setBackButtonEnabled(enabled: Boolean) = setControlsEnabled(enabled, R.id.action_back)
 
-    override fun setForwardButtonEnabled(enabled: Boolean) = Unit
+    override fun setForwardButtonEnabled(enabled: Boolean) = setControlsEnabled(enabled, R.id.action_forward, R.id.menu_forward)
 
-    override fun updateSslState(sslState: SSLState) = Unit
+    /**
+     * A back or forward control with nothing to go to is dimmed and takes no touch.
+     */
+    private fun setControlsEnabled(enabled: Boolean, vararg ids: Int) = ids.forEach {
+        findViewById<View>(it)?.apply {
+            isEnabled = enabled
+            alpha = if (enabled) 1f else 0.4f
+        }
+    }
+
+    override fun updateSslState(sslState: SSLState) {
+        val icon = when (sslState) {
+            SSLState.Valid -> R.drawable.ic_ssl_lock
+            is SSLState.Invalid -> R.drawable.ic_ssl_warning
+            SSLState.None -> 0
+        }
+        searchView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+    }
 
     override fun showSnackbar(resource: Int) {
         toast(getString(resource))
@@ -757,7 +777,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
             }
         }
         if (!handleBackClick()) {
-            super.onBackPressed()
+            showExitDialog()
         }
     }
 
@@ -786,6 +806,8 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         findViewById<View>(R.id.content_frame).visibility = View.GONE
         findViewById<View>(R.id.toolbar_layout).visibility = View.GONE
         binding.llBottomBar.visibility = View.VISIBLE
+        setBackButtonEnabled(false)
+        setForwardButtonEnabled(false)
         if (startPageFragment == null) {
             val fragment = when (BrowserApp.get()?.startPageVariant) {
                 StartPageType.VARIANT_4 -> StartPageVariant4Fragment.createFragment()
@@ -851,7 +873,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         closeDrawers(null)
         hideSettingsSheet()
         val transaction = supportFragmentManager.beginTransaction()
-        menuStack.lastOrNull()?.let { transaction.hide(it) }
+        menuStack.lastOrNull()?.let { transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         transaction.add(R.id.fl_menu, fragment).commitAllowingStateLoss()
         menuStack.add(fragment)
         binding.flMenu.visibility = View.VISIBLE
@@ -861,7 +883,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
     private fun popMenu() {
         val top = menuStack.removeLastOrNull() ?: return
         val transaction = supportFragmentManager.beginTransaction().remove(top)
-        menuStack.lastOrNull()?.let { transaction.show(it) }
+        menuStack.lastOrNull()?.let { transaction.show(it).setMaxLifecycle(it, Lifecycle.State.RESUMED) }
         transaction.commitAllowingStateLoss()
         if (top == activeCleaner) activeCleaner = null
         if (menuStack.isEmpty()) {
@@ -1472,6 +1494,8 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
     override fun onResume() {
         super.onResume()
         tabsManager.get().resumeAll()
+        // The other window (incognito or not) may have switched the shared cookie setting.
+        updateCookiePreference().subscribeOn(databaseScheduler.get()).onErrorComplete().subscribe()
         adRemoved = pref.getBoolean("adRemoved", false)
     }
 
