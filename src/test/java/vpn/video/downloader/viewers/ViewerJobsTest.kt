@@ -1,6 +1,8 @@
 package vpn.video.downloader.viewers
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,6 +15,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.yandex.metrica.YandexMetrica
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
@@ -114,6 +117,9 @@ class ViewerJobsTest {
         waitFor { viewer.text(R.id.tv_title) == "notes.txt" }
         assertEquals("Привет, мир ✓\nsecond line", viewer.text(R.id.tvContent))
         assertEquals(View.GONE, viewer.findViewById<View>(R.id.pbLoading).visibility)
+        // the viewer reads the name and text through the content resolver, so a file:// Uri is not offered to it
+        val file = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(File(viewer.cacheDir, "notes.txt")), "text/plain")
+        assertNull(viewer.packageManager.resolveActivity(file, 0))
         assertBackGoesHome(viewer)
     }
 
