@@ -15,6 +15,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.ktx.Firebase
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowDialog
@@ -60,8 +64,8 @@ class VideoJobsTest {
     }
 
     /** MainActivity with a page that has requested these urls. */
-    private fun pageRequesting(vararg urls: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun pageRequesting(vararg urls: String, controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): MainActivity {
+        val activity = controller.get()
         idle()
         activity.goUrl("http://localhost/watch")
         val webView = activity.tabsManager.get().currentTab!!.webView!!
@@ -130,7 +134,7 @@ class VideoJobsTest {
     }
 
     @Test
-    fun aDownloadedVideoPlaysInTheAppIsSharedAsALinkAndIsDeleted() {
+    fun aDownloadedVideoPlaysInTheAppAndIsDeleted() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         val activity = controller.get()
@@ -158,16 +162,48 @@ class VideoJobsTest {
         activity.onBackPressed()
         idle()
 
-        row.findViewById<View>(R.id.iv_share).performClick()
-        idle()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.startsWith("https://share-links.example/"))
-
         row.findViewById<View>(R.id.iv_remove).performClick()
         waitFor { !video.exists() && menu.requireView().findViewById<View>(R.id.tv_list_is_empty).visibility == View.VISIBLE }
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun shareGivesEachDownloadedVideoItsOwnLinkOrFile() {
+        val video = File(Environment.getExternalStorageDirectory(), "Download/vd_browser_videos/Beach Day.mp4")
+        video.parentFile!!.mkdirs()
+        video.writeBytes(ByteArray(1536))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = pageRequesting("http://localhost/media/city.mp4", controller = controller)
+        activity.download(0)
+        rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoFormats)).single().findViewById<View>(R.id.tvDownload).performClick()
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        val city = shadowOf(downloads.getRequest(activity.videoManager.get().getDownloadIds().single()))
+        assertTrue(city.destination.path!!.endsWith("/Download/vd_browser_videos/city.mp4"))
+        city.status = DownloadManager.STATUS_SUCCESSFUL
+        city.totalSize = 2048
+
+        // as the video-downloaded notification opens it (a files hub opened before polls too, and would take the finished download's one report)
+        controller.newIntent(BrowserActivity.createVideoFolderIntent(activity))
+        idle()
+        val menu = activity.supportFragmentManager.findFragmentById(R.id.fl_menu) as VideoMenuFragment
+        val list = menu.requireView().findViewById<RecyclerView>(R.id.rv_videos)
+        waitFor { list.adapter!!.itemCount == 2 }
+        val shared = rows(list).map { row ->
+            row.findViewById<View>(R.id.iv_share).performClick()
+            idle()
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.toString() ?: send.getStringExtra(Intent.EXTRA_TEXT)
+        }
+        // the download's address, as the link service shortens it; the file in the folder, as itself
+        val cityLink = Firebase.dynamicLinks.createDynamicLink()
+            .setLink(Uri.parse("https://share-links.example/video?video_url=http://localhost/media/city.mp4"))
+            .setDomainUriPrefix("https://share-links.example")
+            .setAndroidParameters(DynamicLink.AndroidParameters.Builder(activity.packageName).build())
+            .buildShortDynamicLink().result.shortLink.toString()
+        val beachFile = "content://vpn.video.downloader.fileprovider/external/Download/vd_browser_videos/Beach%20Day.mp4"
+        assertEquals(setOf(cityLink, beachFile), shared.toSet())
     }
 
     @Test

@@ -1138,6 +1138,13 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
     }
 
     private fun shareVideo(dataVideo: DataVideo) {
+        // A file of the videos folder has no address: the file itself is shared, as the video gallery opens files.
+        dataVideo.file?.let { file ->
+            val uri = androidx.core.content.FileProvider.getUriForFile(this, "vpn.video.downloader.fileprovider", file)
+            val sharingIntent = Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, uri)
+            startActivity(Intent.createChooser(sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "Share Video"))
+            return
+        }
         @Suppress("DEPRECATION")
         val progressDialog = ProgressDialog.show(this, "Process", "Please wait")
         Firebase.dynamicLinks.createDynamicLink()

@@ -45,7 +45,7 @@ class VideoManager @Inject constructor(
                 val request = DownloadManager.Request(Uri.parse(videoFormat.url))
                     .setTitle(name)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$VIDEO_FOLDER/$name.mp4")
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$VIDEO_FOLDER/${name.removeSuffix(".mp4")}.mp4")
                 val downloadManager = application.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 addDownloadId(downloadManager.enqueue(request))
             }

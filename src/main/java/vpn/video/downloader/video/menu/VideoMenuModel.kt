@@ -167,7 +167,8 @@ class VideoMenuModel @Inject constructor(
                                     id,
                                     title,
                                     size = getFileSize(bytesDownloaded.toDouble()) + "/" + getFileSize(bytesTotal.toDouble()),
-                                    progress = dlProgress
+                                    progress = dlProgress,
+                                    uri = uri
                                 )
                             )
                         }
@@ -185,7 +186,8 @@ class VideoMenuModel @Inject constructor(
                                     id,
                                     title,
                                     size = getFileSize(bytesTotal.toDouble()),
-                                    progress = 100
+                                    progress = 100,
+                                    uri = uri
                                 )
                             )
                         }
