@@ -1,7 +1,10 @@
 package vpn.video.downloader.cleaner_utils.clear
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +40,19 @@ class ClearMenuTest {
         history.click(R.id.tvClean)
         assertEquals(0, main.historyRepository.get().count().blockingGet())
         assertFalse(CleanerUtils.isNeedClean(app, CleanerType.BROWSING_DATA))
+    }
+
+    @Test
+    fun theMenuCoversTheStartPageOpaquelyUntilBackClosesIt() {
+        val main = openMain()
+        val menus = main.findViewById<View>(R.id.fl_menu)
+        assertFalse(menus.isShown)
+        main.showClearMenu()
+        idle()
+        assertTrue(menus.isShown)
+        assertEquals(255, (menus.background as ColorDrawable).alpha)
+        main.onBackPressed()
+        idle()
+        assertFalse(menus.isShown)
     }
 }
