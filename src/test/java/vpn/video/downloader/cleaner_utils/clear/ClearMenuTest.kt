@@ -1,7 +1,10 @@
 package vpn.video.downloader.cleaner_utils.clear
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +45,19 @@ class ClearMenuTest {
         main.onBackPressed()
         idle()
         assertEquals("2/5", view.text(R.id.tvCleanersCounter))
+    }
+
+    @Test
+    fun theMenuCoversTheStartPageOpaquelyUntilBackClosesIt() {
+        val main = openMain()
+        val menus = main.findViewById<View>(R.id.fl_menu)
+        assertFalse(menus.isShown)
+        main.showClearMenu()
+        idle()
+        assertTrue(menus.isShown)
+        assertEquals(255, (menus.background as ColorDrawable).alpha)
+        main.onBackPressed()
+        idle()
+        assertFalse(menus.isShown)
     }
 }
