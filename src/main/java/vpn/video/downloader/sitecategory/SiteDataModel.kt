@@ -33,10 +33,10 @@ class SiteDataModel(private val baseSitesRepository: BaseSitesRepository) {
         if (mData[fromPosition] is SiteData.Data) {
             // toPosition indexes the list after removal: moving 0 to 2 in [A,B,C] gives [B,C,A].
             val d = mData.removeAt(fromPosition) as SiteData.Data
-            d.position = toPosition
             mData.add(toPosition, d)
-            // Persist the new order, using each site's index as its position
+            // Every tile takes its index as its position, and the new order is persisted so
             val map = mData.filterIsInstance(SiteData.Data::class.java).mapIndexed { index, it ->
+                it.position = index
                 SiteEntry(index, it.title, it.url, it.urlIcon)
             }
             // The whole site list is replaced on the io scheduler. Failures are only printed, so

@@ -390,11 +390,15 @@ class StartPageVariant3Fragment :
                 link
             }
             val urlIcon = "https://" + URL(_link).host + "/" + "favicon.ico"
+            // Delete and edit match rows by position, so a new site takes the one after the
+            // highest stored.
+            val position = (0 until siteDataModel.getCount()).map { siteDataModel.getItem(it) }
+                .filterIsInstance<SiteData.Data>().maxOfOrNull { it.position + 1 } ?: 0
             val disposable = videosSitesRepository.addSiteEntry(
                 SiteEntry(
-                    siteDataModel.getCount() - 1,
+                    position,
                     name,
-                    link,
+                    _link,
                     urlIcon
                 )
             )

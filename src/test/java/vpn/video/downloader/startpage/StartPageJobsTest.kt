@@ -2,6 +2,7 @@ package vpn.video.downloader.startpage
 
 import android.app.Application
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import vpn.video.downloader.R
 import vpn.video.downloader.database.history.HistoryDatabase
 
@@ -32,6 +34,24 @@ class StartPageJobsTest {
 
         assertEquals("https://www.facebook.com", start.currentUrl())
         assertFalse(start.activity.isShowStartPage)
+    }
+
+    @Test
+    fun j08ASiteAddedWithoutASchemeOpensWithOne() {
+        val start = StartTab()
+        start.tap(start.tile("Add site"))
+        ShadowDialog.getLatestDialog().run {
+            findViewById<EditText>(R.id.etSiteLink).setText("en.wikipedia.org")
+            findViewById<EditText>(R.id.etSiteName).setText("Wikipedia")
+            findViewById<Button>(R.id.btnSiteSave).performClick()
+        }
+        start.waitUntil { "Wikipedia" in start.tiles() }
+        // the grid takes taps once the new tile has moved in
+        start.waitUntil { !start.activity.findViewById<RecyclerView>(R.id.rv_header_sites).isAnimating }
+
+        start.tap(start.tile("Wikipedia"))
+
+        assertEquals("https://en.wikipedia.org", start.currentUrl())
     }
 
     @Test

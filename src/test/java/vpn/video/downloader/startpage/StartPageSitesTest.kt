@@ -69,8 +69,37 @@ class StartPageSitesTest {
         start.waitUntil { start.tiles().size == 6 }
 
         assertEquals(presets + "Instagram" + "Add site", start.tiles())
-        assertEquals(SiteEntry(4, "Instagram", "instagram.com", "https://instagram.com/favicon.ico"), stored().last())
+        assertEquals(SiteEntry(4, "Instagram", "https://instagram.com", "https://instagram.com/favicon.ico"), stored().last())
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun eachSiteKeepsItsOwnPlaceThroughAddDeleteDragAndDeleteAgain() {
+        val start = StartTab()
+        fun add(link: String, name: String) {
+            start.tap(start.tile("Add site"))
+            save(link, name)
+            start.waitUntil { name in start.tiles() }
+        }
+        fun delete(name: String) {
+            start.menu(name, "Delete")
+            start.waitUntil { name !in start.tiles() }
+        }
+
+        add("news.ycombinator.com", "HN")
+        delete("Games")
+        // the new site goes after HN, the highest stored, not onto its place
+        add("openstreetmap.org", "OSM")
+        delete("OSM")
+        assertEquals(listOf("Instagram", "Facebook", "Booking", "HN", "Add site"), start.tiles())
+
+        start.drag("Instagram", "Booking")
+        start.waitUntil { stored().map { it.title } == listOf("Facebook", "Booking", "Instagram", "HN") }
+        delete("Facebook")
+        start.waitUntil { start.tiles().size == 4 }
+
+        assertEquals(listOf("Booking", "Instagram", "HN"), stored().map { it.title })
+        assertEquals(listOf("Booking", "Instagram", "HN", "Add site"), start.tiles())
     }
 
     @Test
