@@ -141,9 +141,10 @@ class LightningWebClient(
         val url = request.url.toString()
         if (!url.startsWith("http")) return
         try {
-            urlAvailabilityChecker.checkUrlAvailability(url, {}, {
+            // The host answering through a proxy means a proxy would open the page: offer one.
+            urlAvailabilityChecker.checkUrlAvailability(url, {
                 lightningView.uiController?.showProxyConnectDialogAfterFailure(Uri.parse(url).host ?: url)
-            })
+            }, {})
         } catch (e: Exception) {
             Log.d(TAG, "checkUrlAvailability", e)
         }

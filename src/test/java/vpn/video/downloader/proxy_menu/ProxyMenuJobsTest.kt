@@ -1,5 +1,6 @@
 package vpn.video.downloader.proxy_menu
 
+import android.app.Dialog
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -7,15 +8,21 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import com.yandex.metrica.YandexMetrica
+import java.io.DataInputStream
+import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.net.Socket
+import java.security.KeyStore
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
+import javax.net.ssl.SSLSocket
 import kotlin.concurrent.thread
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
+import vpn.video.downloader.databinding.DialogBlockDetectedBinding
 import vpn.video.downloader.utils.ShadowProxyController
 import vpn.video.downloader.utils.ShadowWebViewFeature
 import vpn.video.downloader.view.LightningWebClient
@@ -138,41 +146,96 @@ class ProxyMenuJobsTest {
     }
 
     @Test
-    fun anUnreachablePageIsCheckedThroughTheBestProxyAndTheProxyScreenOffered() {
+    fun anUnreachablePageWhoseHostAnswersThroughTheBestProxyOffersTheProxyScreen() {
+        // blocked.example answers over TLS through the local SOCKS proxy; other hosts do not answer
+        val site = HeldCertificate.Builder().addSubjectAlternativeName("blocked.example").build()
+        val tls = HandshakeCertificates.Builder().heldCertificate(site).build()
+        val trust = File.createTempFile("trust", ".p12").apply { deleteOnExit() }
+        KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("site", site.certificate) }
+            .store(trust.outputStream(), "secret".toCharArray())
+        // the JVM trusts the site's certificate, as a device trusts a real site's
+        val trusted = mapOf("javax.net.ssl.trustStore" to trust.path, "javax.net.ssl.trustStorePassword" to "secret")
+        val saved = trusted.keys.associateWith { System.getProperty(it) }
+        trusted.forEach { (key, value) -> System.setProperty(key, value) }
         val server = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
-        val connections = AtomicInteger()
+        val tunnels = AtomicInteger()
         thread(isDaemon = true) {
-            // takes the check's connection and closes it: the proxy cannot reach the host either
-            while (!server.isClosed) runCatching { server.accept().use { connections.incrementAndGet() } }
+            while (!server.isClosed) runCatching { server.accept().use { socksTunnel(it, tls, tunnels) } }
         }
         try {
             serve(proxy(1, "Local", server.localPort, 9))
             val activity = open()
+            // the proxy screen, once opened, has read the list whose best proxy the check goes through
+            activity.openProxyMenu()
+            activity.onBackPressed()
+            idle()
             activity.goUrl("https://blocked.example/")
             val webView = activity.tabsManager.get().currentTab!!.webView!!
             val client = shadowOf(webView).webViewClient as LightningWebClient
+            /** The offer that a failed load of [url] brings within [ms] of real time, if any. */
+            fun failToLoad(url: String, ms: Long): Dialog? {
+                val before = ShadowDialog.getLatestDialog()
+                client.onReceivedError(webView, mainFrame(url), error())
+                val end = System.currentTimeMillis() + ms
+                while (System.currentTimeMillis() < end) {
+                    idle()
+                    ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.let { return it }
+                    Thread.sleep(10)
+                }
+                return null
+            }
 
-            // no list has been read yet: the screen is offered at once
-            client.onReceivedError(webView, mainFrame("https://blocked.example/"), error())
-            val first = ShadowDialog.getLatestDialog() as AlertDialog
-            first.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertNull(failToLoad("https://other.example/page", 2_000))
+            assertEquals(1, tunnels.get())
+            val offer = failToLoad("https://blocked.example/", 10_000)!!
+            val view = DialogBlockDetectedBinding.bind(offer.findViewById(R.id.cl_dialog_block_detected))
+            assertEquals(activity.getString(R.string.block_detected_title), view.tvBlockDetectedTitle.text.toString())
+            view.tvBlockDetectedBtnEnableProxy.performClick()
             idle()
+            assertFalse(offer.isShowing)
             assertTrue(activity.proxyMenu()!!.isVisible)
             activity.onBackPressed()
             idle()
 
-            client.onReceivedError(webView, mainFrame("https://other.example/page"), error())
-            val end = System.currentTimeMillis() + 10_000
-            while (ShadowDialog.getLatestDialog() === first) {
-                check(System.currentTimeMillis() < end) { "no dialog" }
-                Thread.sleep(10)
-                idle()
-            }
-            assertTrue(connections.get() > 0)
-            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            // the host's answer is kept: the offer comes at once, and close and "don't show" dismiss it
+            client.onReceivedError(webView, mainFrame("https://blocked.example/a"), error())
+            val again = ShadowDialog.getLatestDialog()
+            DialogBlockDetectedBinding.bind(again.findViewById(R.id.cl_dialog_block_detected)).ivBlockDetectedCloseButton.performClick()
+            assertFalse(again.isShowing)
+            client.onReceivedError(webView, mainFrame("https://blocked.example/b"), error())
+            val last = ShadowDialog.getLatestDialog()
+            DialogBlockDetectedBinding.bind(last.findViewById(R.id.cl_dialog_block_detected)).tvBlockDetectedBtnDontShow.performClick()
+            assertFalse(last.isShowing)
+            client.onReceivedError(webView, mainFrame("https://blocked.example/c"), error())
+            assertTrue(ShadowDialog.getLatestDialog() === last)
         } finally {
             server.close()
+            saved.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
         }
+    }
+
+    /**
+     * A SOCKS 5 proxy's side of one connection: it takes the CONNECT, and for blocked.example answers
+     * a request over TLS with 200; any other host's connection is closed.
+     */
+    private fun socksTunnel(socket: Socket, tls: HandshakeCertificates, tunnels: AtomicInteger) {
+        val input = DataInputStream(socket.getInputStream())
+        val out = socket.getOutputStream()
+        input.skipBytes(1)
+        input.skipBytes(input.read())
+        out.write(byteArrayOf(5, 0))
+        input.skipBytes(3)
+        val host = if (input.read() == 3) String(ByteArray(input.read()).also { input.readFully(it) }) else ""
+        input.skipBytes(2)
+        tunnels.incrementAndGet()
+        if (host != "blocked.example") return
+        out.write(byteArrayOf(5, 0, 0, 1, 0, 0, 0, 0, 0, 0))
+        val secure = tls.sslSocketFactory().createSocket(socket, host, 443, false) as SSLSocket
+        secure.useClientMode = false
+        val reader = secure.getInputStream().bufferedReader()
+        while (reader.readLine().isNotEmpty()) Unit
+        secure.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+        secure.close()
     }
 
     private fun error() = object : WebResourceError() {

@@ -91,6 +91,7 @@ import vpn.video.downloader.database.favourites.FavouritesRepository
 import vpn.video.downloader.database.history.HistoryRepository
 import vpn.video.downloader.database.sites.BaseSitesRepository
 import vpn.video.downloader.databinding.ActivityMainBinding
+import vpn.video.downloader.databinding.DialogBlockDetectedBinding
 import vpn.video.downloader.di.injector
 import vpn.video.downloader.dialog.LightningDialogBuilder
 import vpn.video.downloader.favicon.FaviconModel
@@ -1198,16 +1199,32 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         findViewById<ImageView>(R.id.ivCurrentProxyToolbar).alpha = 0.4f
     }
 
+    private var proxyConnectDialog: AlertDialog? = null
+
+    /**
+     * The block-detected offer: "enable proxy" opens the proxy menu, "don't show" stops the offer
+     * for good, close dismisses it.
+     */
     override fun showProxyConnectDialogAfterFailure(host: String) {
-        AlertDialog.Builder(this)
-            .setTitle("$host is not reachable")
-            .setMessage("Open the page through a proxy server?")
-            .setPositiveButton("Choose proxy") { _, _ -> showProxyMenu() }
-            .setNegativeButton("Cancel", null)
-            .show()
+        if (pref.getBoolean("block_detected_dont_show", false)) return
+        hideProxyConnectDialogAfterFailure()
+        val binding = DialogBlockDetectedBinding.inflate(layoutInflater)
+        binding.tvBlockDetectedBtnEnableProxy.setOnClickListener {
+            hideProxyConnectDialogAfterFailure()
+            showProxyMenu()
+        }
+        binding.tvBlockDetectedBtnDontShow.setOnClickListener {
+            pref.edit().putBoolean("block_detected_dont_show", true).apply()
+            hideProxyConnectDialogAfterFailure()
+        }
+        binding.ivBlockDetectedCloseButton.setOnClickListener { hideProxyConnectDialogAfterFailure() }
+        proxyConnectDialog = AlertDialog.Builder(this).setView(binding.root).show()
     }
 
-    override fun hideProxyConnectDialogAfterFailure() = Unit
+    override fun hideProxyConnectDialogAfterFailure() {
+        proxyConnectDialog?.dismiss()
+        proxyConnectDialog = null
+    }
 
     override fun showPremium() {
         showMenu(PremiumFragment.createFragment(RemoteConfigUtils.getPremiumVariant(this), object : PremiumView.ICallback {
