@@ -181,6 +181,10 @@ class LightningWebClient(
     }
 
     override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
+        // The chosen proxy is answered with its kept login and password, as the search widget does.
+        if (host == userPreferences.proxyHost) {
+            return handler.proceed(userPreferences.proxyLogin.trim(), userPreferences.proxyPass.trim())
+        }
         val binding = DialogAuthRequestBinding.inflate(LayoutInflater.from(activity))
         binding.authRequestRealmTextview.text = realm
         AlertDialog.Builder(activity)

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
@@ -109,6 +110,15 @@ class ProxyMenuJobsTest {
         }
         activity.goUrl("https://one.example/")
         assertEquals("127.0.0.2:1081", ShadowProxyController.rule)
+        // the proxy asks for its login: the kept one answers
+        var credentials: Pair<String, String>? = null
+        val webView = activity.tabsManager.get().currentTab!!.webView!!
+        shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, object : HttpAuthHandler() {
+            override fun proceed(username: String, password: String) {
+                credentials = username to password
+            }
+        }, "127.0.0.2", "proxy")
+        assertEquals("user2" to "pass2", credentials)
 
         val again = activity.openProxyMenu(R.id.ivCurrentProxyToolbar)
         assertTrue(again[1].shows(R.id.tvDisconnect))
