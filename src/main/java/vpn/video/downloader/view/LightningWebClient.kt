@@ -141,9 +141,10 @@ class LightningWebClient(
         val url = request.url.toString()
         if (!url.startsWith("http")) return
         try {
-            urlAvailabilityChecker.checkUrlAvailability(url, {}, {
+            // The host answering through a proxy means a proxy would open the page: offer one.
+            urlAvailabilityChecker.checkUrlAvailability(url, {
                 lightningView.uiController?.showProxyConnectDialogAfterFailure(Uri.parse(url).host ?: url)
-            })
+            }, {})
         } catch (e: Exception) {
             Log.d(TAG, "checkUrlAvailability", e)
         }
@@ -180,6 +181,10 @@ class LightningWebClient(
     }
 
     override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
+        // The chosen proxy is answered with its kept login and password, as the search widget does.
+        if (host == userPreferences.proxyHost) {
+            return handler.proceed(userPreferences.proxyLogin.trim(), userPreferences.proxyPass.trim())
+        }
         val binding = DialogAuthRequestBinding.inflate(LayoutInflater.from(activity))
         binding.authRequestRealmTextview.text = realm
         AlertDialog.Builder(activity)
