@@ -34,7 +34,7 @@ class SiteDataModel(private val baseSitesRepository: BaseSitesRepository) {
             // toPosition indexes the list after removal: moving 0 to 2 in [A,B,C] gives [B,C,A].
             val d = mData.removeAt(fromPosition) as SiteData.Data
             mData.add(toPosition, d)
-            // Every tile takes its index as its position, and the new order is persisted so
+            // Persist the new order, using each site's index as its position
             val map = mData.filterIsInstance(SiteData.Data::class.java).mapIndexed { index, it ->
                 it.position = index
                 SiteEntry(index, it.title, it.url, it.urlIcon)
