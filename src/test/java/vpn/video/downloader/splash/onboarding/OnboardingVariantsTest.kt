@@ -3,6 +3,7 @@ package vpn.video.downloader.splash.onboarding
 import android.app.role.RoleManager
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,10 +36,14 @@ class OnboardingVariantsTest {
             "splash_default_browser_variant" to variant))
         assertNull(launch.startedAfter(1000))
         assertTrue(launch.splash.supportFragmentManager.fragments.single { it.isVisible }.javaClass == kind)
+        assertTrue(launch.splash.findViewById<RecyclerView>(R.id.rv_features).childCount > 0)
     }
 
+    /** Taps [id] as a user can: only a view that is shown and has a size. */
     private fun tap(id: Int) {
-        launch.splash.findViewById<View>(id).performClick()
+        val view = launch.splash.findViewById<View>(id)
+        assertTrue(view.isShown && view.height > 0)
+        view.performClick()
         AppLaunch.idle()
     }
 
@@ -57,6 +62,13 @@ class OnboardingVariantsTest {
         assertTrue(shown(R.id.cl_setup_default_browser_tips))
         assertNull(launch.startedAfter(0))
         tap(R.id.tv_no_button)
+        reachesTheBrowser()
+    }
+
+    @Test
+    fun variant1NoThanksOnTheFeaturesEndsOnTheBrowser() {
+        show(1, OnboardingVariant1Fragment::class.java)
+        tap(R.id.tv_no_thanks_button)
         reachesTheBrowser()
     }
 
