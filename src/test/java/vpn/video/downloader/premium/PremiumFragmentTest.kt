@@ -26,6 +26,12 @@ class PremiumFragmentTest {
         return supportFragmentManager.fragments.filterIsInstance<PremiumFragment>().single { it.isVisible }
     }
 
+    /** Taps the view as a user can: only one that is shown and has a size. */
+    private fun View.tap() {
+        assertTrue(isShown && height > 0)
+        performClick()
+    }
+
     private fun MainActivity.closes(premium: PremiumFragment) {
         premium.requireView().findViewById<View>(R.id.iv_close).performClick()
         AppLaunch.idle()
@@ -39,12 +45,23 @@ class PremiumFragmentTest {
         assertEquals("Error Something went wrong", ShadowToast.getTextOfLatestToast())
 
         val view = premium.requireView()
-        view.findViewById<View>(R.id.tv_see_all_plans).performClick()
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ll_plan_1).visibility)
-        view.findViewById<View>(R.id.ll_plan_1).performClick()
+        assertFalse(view.findViewById<View>(R.id.ll_plan_1).isShown)
+        view.findViewById<View>(R.id.tv_see_all_plans).tap()
+        AppLaunch.idle()
+        view.findViewById<View>(R.id.ll_plan_1).tap()
         assertNull(shadowOf(browser).nextStartedActivity)
         assertFalse(browser.premiumModel.get().isSubscribed())
         assertFalse(browser.pref.getBoolean("adRemoved", false))
+        browser.closes(premium)
+    }
+
+    @Test
+    fun variant6ShowsThePlansAtOnceAndATapLeavesTheAppUnpaid() {
+        val browser = AppLaunch(mapOf("premium_variant" to 6)).browser().get()
+        val premium = browser.openPremium()
+        premium.requireView().findViewById<View>(R.id.ll_plan_2).tap()
+        assertNull(shadowOf(browser).nextStartedActivity)
+        assertFalse(browser.premiumModel.get().isSubscribed())
         browser.closes(premium)
     }
 
