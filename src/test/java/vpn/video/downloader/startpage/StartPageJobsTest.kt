@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import vpn.video.downloader.R
 import vpn.video.downloader.database.history.HistoryDatabase
+import vpn.video.downloader.proxy_menu.ProxyMenuFragment
 
 @RunWith(RobolectricTestRunner::class)
 class StartPageJobsTest {
@@ -25,15 +27,26 @@ class StartPageJobsTest {
     val network = LocalNetworkOnly()
 
     @Test
-    fun j08StartTabShowsThePinnedSitesAndOpensOne() {
+    fun j08StartTabShowsThePinnedSitesAndOpensOneWhichOneBackLeaves() {
         val start = StartTab()
         assertEquals(listOf("Instagram", "Facebook", "Games", "Booking", "Add site"), start.tiles())
         assertEquals(View.GONE, start.activity.findViewById<View>(R.id.cv_native).visibility)
 
-        start.tap(start.tile("Facebook"))
+        start.tap(start.tile("Booking"))
 
-        assertEquals("https://www.facebook.com", start.currentUrl())
+        assertEquals("https://booking.com", start.currentUrl())
         assertFalse(start.activity.isShowStartPage)
+        // J03: an open settings sheet takes the first Back; the finger's touches left no other sheet
+        // open, so the next Back goes back to the start page
+        val settings = BottomSheetBehavior.from(start.activity.findViewById<View>(R.id.bottom_sheet_settings))
+        start.tap(start.activity.findViewById(R.id.ll_bb_menu))
+        start.waitUntil { settings.state == BottomSheetBehavior.STATE_EXPANDED }
+        start.activity.onBackPressed()
+        start.waitUntil { settings.state == BottomSheetBehavior.STATE_HIDDEN }
+        assertFalse(start.activity.isShowStartPage)
+        start.activity.onBackPressed()
+        start.idle()
+        assertTrue(start.activity.isShowStartPage)
     }
 
     @Test
@@ -75,5 +88,12 @@ class StartPageJobsTest {
         assertTrue(start.currentUrl()!!.startsWith(engine.queryUrl))
         assertTrue(start.currentUrl()!!.endsWith("kotlin"))
         assertFalse(start.activity.isShowStartPage)
+
+        // the proxy menu opened from the toolbar closes with one Back
+        start.tap(start.activity.findViewById(R.id.ivCurrentProxyToolbar))
+        assertTrue(start.activity.supportFragmentManager.fragments.any { it is ProxyMenuFragment })
+        start.activity.onBackPressed()
+        start.idle()
+        assertFalse(start.activity.supportFragmentManager.fragments.any { it is ProxyMenuFragment })
     }
 }

@@ -771,8 +771,10 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
             return
         }
         listOf(R.id.bottom_sheet_settings, R.id.bottom_sheet_tabs, R.id.bottomSheetDownload).forEach {
-            val behavior = BottomSheetBehavior.from(findViewById<View>(it))
-            if (behavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+            val sheet = findViewById<View>(it)
+            val behavior = BottomSheetBehavior.from(sheet)
+            // a sheet of no height (the tabs sheet while the tabs are in the drawer) shows nothing to close
+            if (behavior.state != BottomSheetBehavior.STATE_HIDDEN && sheet.height > 0) {
                 behavior.state = BottomSheetBehavior.STATE_HIDDEN
                 return
             }
