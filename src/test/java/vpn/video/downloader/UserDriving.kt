@@ -3,10 +3,12 @@ package vpn.video.downloader
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.preference.Preference
 import android.preference.PreferenceFragment
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.FrameLayout
 import android.widget.ListView
 import org.junit.Assert.assertEquals
@@ -96,4 +98,14 @@ fun assertNotificationButtons(id: Int, check: Class<*>): Intent {
 fun forgetFileProviderRoots() {
     androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
+}
+
+/** A GET request for [url] as the WebView hands it to its client. */
+fun webRequest(url: String, mainFrame: Boolean = false, gesture: Boolean = false) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = mainFrame
+    override fun isRedirect() = false
+    override fun hasGesture() = gesture
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.CookieManager
 import android.webkit.SslErrorHandler
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -41,6 +40,7 @@ import vpn.video.downloader.shownScreen
 import vpn.video.downloader.startpage.search.SearchFragment
 import vpn.video.downloader.tapEntry
 import vpn.video.downloader.view.LightningWebClient
+import vpn.video.downloader.webRequest
 
 /**
  * The browser's own jobs (J03-J06, J09-J12), run on MainActivity as the launcher opens it.
@@ -324,13 +324,13 @@ class BrowserJobsTest {
         val client = activity.client()
         client.onPageStarted(activity.webView, "https://news.example/", null)
 
-        val blocked = client.shouldInterceptRequest(activity.webView, request("https://ads.doubleclick.net/ad.js"))
+        val blocked = client.shouldInterceptRequest(activity.webView, webRequest("https://ads.doubleclick.net/ad.js"))
         assertNotNull(blocked)
         assertEquals(-1, blocked!!.data.read())
-        assertNull(client.shouldInterceptRequest(activity.webView, request("https://cdn.example/app.js")))
+        assertNull(client.shouldInterceptRequest(activity.webView, webRequest("https://cdn.example/app.js")))
 
         client.whitelistModel.addUrlToWhitelist("https://news.example/")
-        assertNull(client.shouldInterceptRequest(activity.webView, request("https://ads.doubleclick.net/ad.js")))
+        assertNull(client.shouldInterceptRequest(activity.webView, webRequest("https://ads.doubleclick.net/ad.js")))
         assertFalse(client.shouldBlock("https://doubleclick.net.example/"))
     }
 
@@ -345,14 +345,5 @@ class BrowserJobsTest {
         is EditText -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = false
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }

@@ -1,12 +1,10 @@
 package vpn.video.downloader.proxy_menu
 
 import android.app.Dialog
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +39,7 @@ import vpn.video.downloader.databinding.DialogBlockDetectedBinding
 import vpn.video.downloader.utils.ShadowProxyController
 import vpn.video.downloader.utils.ShadowWebViewFeature
 import vpn.video.downloader.view.LightningWebClient
+import vpn.video.downloader.webRequest
 
 /**
  * J24: the proxy screen from the start page's VPN button, its list from the realtime database,
@@ -185,7 +184,7 @@ class ProxyMenuJobsTest {
             /** The offer that a failed load of [url] brings within [ms] of real time, if any. */
             fun failToLoad(url: String, ms: Long): Dialog? {
                 val before = ShadowDialog.getLatestDialog()
-                client.onReceivedError(webView, mainFrame(url), error())
+                client.onReceivedError(webView, webRequest(url, mainFrame = true), error())
                 val end = System.currentTimeMillis() + ms
                 while (System.currentTimeMillis() < end) {
                     idle()
@@ -208,15 +207,15 @@ class ProxyMenuJobsTest {
             idle()
 
             // the host's answer is kept: the offer comes at once, and close and "don't show" dismiss it
-            client.onReceivedError(webView, mainFrame("https://blocked.example/a"), error())
+            client.onReceivedError(webView, webRequest("https://blocked.example/a", mainFrame = true), error())
             val again = ShadowDialog.getLatestDialog()
             DialogBlockDetectedBinding.bind(again.findViewById(R.id.cl_dialog_block_detected)).ivBlockDetectedCloseButton.performClick()
             assertFalse(again.isShowing)
-            client.onReceivedError(webView, mainFrame("https://blocked.example/b"), error())
+            client.onReceivedError(webView, webRequest("https://blocked.example/b", mainFrame = true), error())
             val last = ShadowDialog.getLatestDialog()
             DialogBlockDetectedBinding.bind(last.findViewById(R.id.cl_dialog_block_detected)).tvBlockDetectedBtnDontShow.performClick()
             assertFalse(last.isShowing)
-            client.onReceivedError(webView, mainFrame("https://blocked.example/c"), error())
+            client.onReceivedError(webView, webRequest("https://blocked.example/c", mainFrame = true), error())
             assertTrue(ShadowDialog.getLatestDialog() === last)
         } finally {
             server.close()
@@ -251,14 +250,5 @@ class ProxyMenuJobsTest {
     private fun error() = object : WebResourceError() {
         override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
         override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
-    }
-
-    private fun mainFrame(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }

@@ -9,7 +9,6 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -40,6 +39,7 @@ import vpn.video.downloader.browser.activity.BrowserActivity
 import vpn.video.downloader.cleaner_utils.inapp_player.InappPlayerFragment
 import vpn.video.downloader.files.FilesMenuFragment
 import vpn.video.downloader.video.menu.VideoMenuFragment
+import vpn.video.downloader.webRequest
 
 /**
  * J13: the videos a page requests, found by the media detector, downloaded from its drawer and
@@ -71,7 +71,7 @@ class VideoJobsTest {
         val webView = activity.tabsManager.get().currentTab!!.webView!!
         val client = shadowOf(webView).webViewClient
         client.onPageStarted(webView, "http://localhost/watch", null)
-        urls.forEach { client.shouldInterceptRequest(webView, request(it)) }
+        urls.forEach { client.shouldInterceptRequest(webView, webRequest(it)) }
         idle()
         return activity
     }
@@ -235,14 +235,6 @@ class VideoJobsTest {
         else -> emptyList()
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = false
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 }
 
 /**

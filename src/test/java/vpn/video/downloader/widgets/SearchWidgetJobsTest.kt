@@ -2,12 +2,10 @@ package vpn.video.downloader.widgets
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.HttpAuthHandler
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +27,7 @@ import vpn.video.downloader.utils.ShadowProxyController
 import vpn.video.downloader.utils.ShadowWebViewFeature
 import vpn.video.downloader.view.SearchView
 import vpn.video.downloader.widgets.search_fragment.SearchFragment
+import vpn.video.downloader.webRequest
 
 /**
  * J29: the home-screen search widget, its search screen, the results and the proxy list.
@@ -86,7 +85,7 @@ class SearchWidgetJobsTest {
         assertEquals(View.VISIBLE, screen.webView.visibility)
 
         val client = shadowOf(screen.webView).webViewClient
-        assertTrue(client.shouldOverrideUrlLoading(screen.webView, request("https://cats.example/a")))
+        assertTrue(client.shouldOverrideUrlLoading(screen.webView, webRequest("https://cats.example/a", mainFrame = true, gesture = true)))
         val link = shadowOf(screen).nextStartedActivity
         assertEquals(MainActivity::class.java.name, link.component!!.className)
         assertEquals(Intent.ACTION_VIEW to "https://cats.example/a", link.action to link.dataString)
@@ -132,14 +131,5 @@ class SearchWidgetJobsTest {
         app.sendBroadcast(Intent(app, WidgetUtils.WidgetSetupReceiver::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7))
         waitMs(10)
         assertEquals(1, pinned)
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }
