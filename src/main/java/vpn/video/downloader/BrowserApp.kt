@@ -83,10 +83,10 @@ class BrowserApp : MultiDexApplication(), Application.ActivityLifecycleCallbacks
 
     private fun createNotificationChannel(channelId: String, channelName: String): String {
         // Recreating a channel with an existing id does not change its importance, so
-        // IMPORTANCE_NONE stays fixed once the channel exists on a device.
+        // IMPORTANCE_LOW stays fixed once the channel exists on a device.
         val chan = NotificationChannel(
                 channelId,
-                channelName, NotificationManager.IMPORTANCE_NONE
+                channelName, NotificationManager.IMPORTANCE_LOW
         )
         chan.lightColor = Color.BLUE
         chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
@@ -165,7 +165,7 @@ class BrowserApp : MultiDexApplication(), Application.ActivityLifecycleCallbacks
                 .addOnCompleteListener {
                     if (it.isSuccessful) {
                         Log.d("REFERRER", "enabled = " + it.result?.get("enabled"))
-                        val state = if (it.result?.get("enabled") as Boolean) "enabled" else "disabled"
+                        val state = if (it.result?.get("enabled") as? Boolean ?: true) "enabled" else "disabled"
                         setSwitchStartPageSite(context, state)
                     } else {
                         setSwitchStartPageSite(context, "enabled")
@@ -236,8 +236,8 @@ class BrowserApp : MultiDexApplication(), Application.ActivityLifecycleCallbacks
         }
         Log.d(TAG_TIME, "setDefaultUncaughtExceptionHandler end")
 
-        // Once any handler is installed, undeliverable Rx errors go only to it and no longer reach
-        // the thread's uncaught exception handler.
+        // Once any handler is installed, undeliverable Rx errors go only to it. Only those that
+        // point to a bug reach the thread's uncaught exception handler; the rest are logged.
         Log.d(TAG_TIME, "RxJavaPlugins start")
         // Set up a global RxJava error handler
         RxJavaPlugins.setErrorHandler { error ->
@@ -257,6 +257,12 @@ class BrowserApp : MultiDexApplication(), Application.ActivityLifecycleCallbacks
                 // fine, some blocking code was interrupted by a dispose call
                 return@setErrorHandler
             }
+            if (e is NullPointerException || e is IllegalArgumentException) {
+                // likely a bug in the application
+                Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, e) }
+                return@setErrorHandler
+            }
+            Log.w(TAG, "Undeliverable exception received", e)
         }
         Log.d(TAG_TIME, "RxJavaPlugins end")
     }
