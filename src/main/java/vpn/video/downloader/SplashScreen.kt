@@ -174,6 +174,10 @@ class SplashScreen : AppCompatActivity() {
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             Log.d("SplashScreen", "Ad failed to show.")
+                            if (!isGoToNextScreen && !isFinishing) {
+                                mDelayHandler?.removeCallbacksAndMessages(null)
+                                nextScreen()
+                            }
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -198,6 +202,7 @@ class SplashScreen : AppCompatActivity() {
 
 
     private fun handleOpen() {
+        if (mDelayHandler != null) return
         // If the ad loads first, the load callback shows it. Otherwise the timer below decides
         // after SPLASH_DELAY.
         if (!adRemoved && needShowFirstAd) {
