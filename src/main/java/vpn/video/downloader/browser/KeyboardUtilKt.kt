@@ -12,7 +12,7 @@ fun Activity.isKeyboardOpen(): Boolean {
     val visibleBounds = Rect()
     this.getRootView().getWindowVisibleDisplayFrame(visibleBounds)
     // Height hidden below the visible frame, mostly by the soft keyboard.
-    val heightDiff = this.getRootView().height - visibleBounds.height()
+    val heightDiff = this.getRootView().rootView.height - visibleBounds.bottom
     // 50dp threshold, e.g. 150px at density 3; a larger gap counts as an open keyboard.
     val marginOfError = Math.round(this.convertDpToPx(50.toFloat()))
     return heightDiff > marginOfError
