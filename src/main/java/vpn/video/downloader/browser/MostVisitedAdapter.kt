@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -52,12 +53,16 @@ class MostVisitedAdapter(
         try {
 
             // Favicon is fetched on the io scheduler and applied on the main thread.
-            faviconModel.faviconForUrl(data[position].url, data[position].title)
+            holder.faviconRequest?.dispose()
+            holder.faviconRequest = faviconModel.faviconForUrl(data[position].url, data[position].title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onSuccess = { bitmap ->
                         holder.ivFavicon?.setImageBitmap(bitmap)
+                    },
+                    onError = { error ->
+                        error.printStackTrace()
                     }
                 )
         } catch (e: Exception) {
@@ -78,6 +83,7 @@ class MostVisitedAdapter(
         var root: View? = itemView.findViewById(R.id.root)
         var tvTitle: TextView? = itemView.findViewById(R.id.tvTitle)
         var ivFavicon: AppCompatImageView? = itemView.findViewById(R.id.iv_favicon)
+        var faviconRequest: Disposable? = null
     }
 
     /**
