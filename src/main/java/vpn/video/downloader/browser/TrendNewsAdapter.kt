@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -28,6 +29,7 @@ class TrendNewsAdapter(val faviconModel: FaviconModel) : RecyclerView.Adapter<Tr
        var ivFavicon:AppCompatImageView? = itemView.findViewById(R.id.iv_favicon)
        var tvTitle: TextView? = itemView.findViewById(R.id.tvTitle)
        var tvDate: TextView? = itemView.findViewById(R.id.tv_date)
+       var faviconRequest: Disposable? = null
     }
 
     // Usually involves inflating a layout from XML and returning the holder
@@ -89,17 +91,21 @@ class TrendNewsAdapter(val faviconModel: FaviconModel) : RecyclerView.Adapter<Tr
     override fun onBindViewHolder(holder: Holder, position: Int) {
 
         // Set item views based on your views and data model
+        holder.faviconRequest?.dispose()
+        holder.faviconRequest = null
+        holder.ivFavicon?.setImageDrawable(null)
         try{
             // Favicons are looked up by the host's https root, dropping path and port. A malformed
             // URL throws here and is caught, so the text below is still bound.
             val mainUrl = "https://${URL(data[position].url).host}/"
-            faviconModel.faviconForUrl(mainUrl, data[position].title)
+            holder.faviconRequest = faviconModel.faviconForUrl(mainUrl, data[position].title)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onSuccess = { bitmap ->
                     holder.ivFavicon?.setImageBitmap(bitmap)
-                }
+                },
+                onError = { e -> e.printStackTrace() }
             )
 
         } catch (e:Exception){
