@@ -1173,7 +1173,7 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
         @Suppress("DEPRECATION")
         val progressDialog = ProgressDialog.show(this, "Process", "Please wait")
         Firebase.dynamicLinks.createDynamicLink()
-            .setLink(Uri.parse("https://share-links.example/video?video_url=" + dataVideo.uri))
+            .setLink(Uri.parse("https://share-links.example/video?video_url=" + Uri.encode(dataVideo.uri.toString())))
             .setDomainUriPrefix("https://share-links.example")
             .setAndroidParameters(DynamicLink.AndroidParameters.Builder(packageName).build())
             .buildShortDynamicLink()
