@@ -33,6 +33,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -167,7 +168,7 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
                 }
                 requireView().findViewById<TextView>(R.id.tvSizeFound).text = "${getString(R.string.found)}: ${ImageData.getFileSize(allAudioSize)}"
             }
-            .subscribe()
+            .subscribe({}, { requireView().findViewById<ProgressBar>(R.id.pbScreenshots).visibility = View.GONE })
         mDisposables.add(disposable)
     }
 
@@ -295,7 +296,7 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
                 MediaScannerConnection.scanFile(
                     context,
                     arrayOf(item.file.toString()),
-                    arrayOf(item.file.name),
+                    null,
                     null
                 )
             }
@@ -308,13 +309,13 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
                 // immediately; otherwise removal waits for the ad flow or the 16 s timer.
                 if (adRemoved != null && adRemoved.getBoolean("adRemoved", false)) {
                     for (item in audioAdapter.selectedAudio) {
-                        audioAdapter.removeItem(item)
+                        if (!item.file.exists()) audioAdapter.removeItem(item)
                     }
                     hideCleanProcess()
                     updateSize()
                 } else if (BrowserApp.get()?.isEnabledInterAllAd == false) {
                     for (item in audioAdapter.selectedAudio) {
-                        audioAdapter.removeItem(item)
+                        if (!item.file.exists()) audioAdapter.removeItem(item)
                     }
                     hideCleanProcess()
                     updateSize()
@@ -327,6 +328,7 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
     }
 
     private var canShowAd = true
+    private var adTimerJob: Job? = null
     private fun loadInterstitial() {
         // The timer starts before the load request, so a slow load cannot hold the cleaning
         // animation past 16 s.
@@ -361,14 +363,14 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
                 canShowAd = false
                 // animationClean is visible only between showCleanProcess and hideCleanProcess; a
                 // callback arriving outside that window changes nothing.
-                if (requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility != View.VISIBLE) {
+                if (view?.findViewById<LottieAnimationView>(R.id.animationClean)?.visibility != View.VISIBLE) {
                     return
                 }
 
-                // Selected items are removed before the ad is shown, so the list and size are
+                // Deleted items are removed before the ad is shown, so the list and size are
                 // already updated when the ad closes.
                 for (item in audioAdapter.selectedAudio) {
-                    audioAdapter.removeItem(item)
+                    if (!item.file.exists()) audioAdapter.removeItem(item)
                 }
                 updateSize()
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -381,7 +383,9 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
                             // once instead of waiting for onAdHidden.
                             hideCleanProcess()
                         }
-                    }
+                    } ?: hideCleanProcess()
+                } else {
+                    hideCleanProcess()
                 }
             }
 
@@ -418,7 +422,7 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
                 // Stops the timer from finishing a second time.
                 canShowAd = false
 
-                if (requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility != View.VISIBLE) {
+                if (view?.findViewById<LottieAnimationView>(R.id.animationClean)?.visibility != View.VISIBLE) {
                     return
                 }
 
@@ -429,13 +433,15 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
                 super.onAdDisplayFailed(maxAd, error)
 
                 Log.d(TAG, "onAdDisplayFailed")
+                hideCleanProcess()
             }
         })
     }
 
     // Finishes cleaning without an ad if none was shown within 16 seconds
     private fun startAdTimer() {
-        lifecycleScope.launch {
+        adTimerJob?.cancel()
+        adTimerJob = lifecycleScope.launch {
             // Waits 16 s (16000 ms), then withStarted holds the block until the screen is at least
             // STARTED, so a timeout that expires in the background finishes the cleaning on
             // return.
@@ -455,7 +461,7 @@ class AudioMenuFragment : Fragment(R.layout.audio_menu_view), AudioMenuView {
 
     internal fun finishCleaning() {
         for (item in audioAdapter.selectedAudio) {
-            audioAdapter.removeItem(item)
+            if (!item.file.exists()) audioAdapter.removeItem(item)
         }
         hideCleanProcess()
         updateSize()
