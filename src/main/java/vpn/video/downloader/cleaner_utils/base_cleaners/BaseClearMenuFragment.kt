@@ -159,6 +159,10 @@ abstract class BaseClearMenuFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         callback?.onBoosterEnd()
+        nativeAd?.let { nativeAdLoader?.destroy(it) }
+        nativeAd = null
+        nativeAdLoader?.destroy()
+        nativeAdLoader = null
         // This clears delayed posts from the ad callbacks, because those posts touch the view
         // through requireView().
         listHandlers.forEach { handle ->
@@ -214,13 +218,13 @@ abstract class BaseClearMenuFragment(
                         super.onAdLoaded(maxAd)
                         Log.d(TAG, "onAdLoaded")
 
-                        // canShowAd is shared with the 16 s timer in startAdTimer. Whichever runs
-                        // first sets it to false, so the result screen is reached through only one
+                        // canShowAd is shared with the 16 s timer in startAdTimer. Whichever handles
+                        // it first sets it to false, so the result screen is reached through only one
                         // of the two paths.
                         if (!canShowAd) return
-                        canShowAd = false
 
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            canShowAd = false
                             // Inside apply the receiver is the interstitial, so showAd() resolves
                             // to MaxInterstitialAd.showAd() and shows the full-screen ad, not this
                             // fragment's native showAd().
@@ -261,6 +265,8 @@ abstract class BaseClearMenuFragment(
                         AnalyticUtils.sendEvent(
                             "Cleaner base screen: load interstitial failed. ${maxError?.message}"
                         )
+                        if (!canShowAd || view == null) return
+                        canShowAd = false
                         // The handler is kept in listHandlers so that onDestroyView can drop the
                         // pending 1500 ms showResult if the view goes away first.
                         Handler().also {
@@ -422,6 +428,9 @@ abstract class BaseClearMenuFragment(
         val adRemoved = preference?.getBoolean("adRemoved", false)
         if (adRemoved == true) return
         if (BrowserApp.get()?.isEnabledNativeAllAd() == false) return
+        nativeAd?.let { nativeAdLoader?.destroy(it) }
+        nativeAd = null
+        nativeAdLoader?.destroy()
         val adNativeId = "YOUR_NATIVE_AD_UNIT_ID"
         nativeAdLoader = AdsWrapper.initNative(
             adNativeId,
@@ -462,7 +471,7 @@ abstract class BaseClearMenuFragment(
                     )
                     Log.d(TAG, "onNativeFail $adUnitId${error.message}")
                     super.onNativeAdLoadFailed(adUnitId, error)
-                    requireView().findViewById<CardView>(R.id.cv_native).visibility = View.GONE
+                    view?.findViewById<CardView>(R.id.cv_native)?.visibility = View.GONE
                 }
 
                 override fun onNativeAdClicked(ad: MaxAd) {
