@@ -128,6 +128,7 @@ class BoostPhoneMenuFragment : BaseClearMenuFragment(
             }, { e ->
                 Log.d(TAG, "getApplications onError")
                 e.printStackTrace()
+                requireView().findViewById<ProgressBar>(R.id.pb_applications).visibility = View.GONE
             })
             disposables.add(disposable)
         }
