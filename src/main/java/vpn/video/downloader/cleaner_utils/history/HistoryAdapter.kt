@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import vpn.video.downloader.R
@@ -28,6 +29,7 @@ class HistoryAdapter(
         var tvTitle = itemView.findViewById<TextView>(R.id.tv_name)
         var ivThumbnail = itemView.findViewById<ImageView>(R.id.iv_thumbnail)
         var cbSelected = view.findViewById<CheckBox>(R.id.rb_select)
+        var faviconDisposable: Disposable? = null
     }
 
     @SuppressLint("CheckResult")
@@ -48,10 +50,11 @@ class HistoryAdapter(
 
         // The favicon is loaded on the IO scheduler and set on the main thread, which RecyclerView
         // views require.
-        faviconModel.faviconForUrl(historyList[position].historyEntry.url, historyList[position].historyEntry.title)
+        holder.faviconDisposable?.dispose()
+        holder.faviconDisposable = faviconModel.faviconForUrl(historyList[position].historyEntry.url, historyList[position].historyEntry.title)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = {
                 holder.ivThumbnail?.setImageBitmap(it)
             })
 
