@@ -99,6 +99,13 @@ class InappPlayerFragment : Fragment(), InappPlayerView {
         videoPlayer?.stop()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<PlayerView>(R.id.video_player_view)?.player = null
+        videoPlayer?.release()
+        videoPlayer = null
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
     }
