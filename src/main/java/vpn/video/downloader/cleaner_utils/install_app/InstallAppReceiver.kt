@@ -39,9 +39,10 @@ class InstallAppReceiver : BroadcastReceiver() {
         }
         val action: String? = intent.action
         if (action == Intent.ACTION_PACKAGE_ADDED || action == Intent.ACTION_INSTALL_PACKAGE) {
-            // The package name comes from a custom extra, not from the intent data. Broadcasts
-            // without that extra are only logged.
-            val packageName: String? = intent.getStringExtra(KEY_PACKAGE_NAME)
+            // The package name comes from a custom extra, or else from the intent data. Broadcasts
+            // without either are only logged.
+            val packageName: String? =
+                intent.getStringExtra(KEY_PACKAGE_NAME) ?: intent.data?.schemeSpecificPart
             Log.d(TAG, "packageName=$packageName")
             if (packageName != null) {
                 // Any failure while building or posting the notification is logged and swallowed,
