@@ -72,11 +72,13 @@ class JunkFilesActivity : AppCompatActivity() {
 
             override fun onBoosterStart() {}
         })
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.menuFrame, fragment)
-            addToBackStack("JunkFilesFragment")
-            // This commit does not throw if the activity state was already saved.
-            commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.menuFrame, fragment)
+                addToBackStack("JunkFilesFragment")
+                // This commit does not throw if the activity state was already saved.
+                commitAllowingStateLoss()
+            }
         }
         // The commit runs later, so this flag is set before the fragment goes through its
         // lifecycle.
