@@ -24,10 +24,8 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import java.io.File
 import java.text.DecimalFormat
-import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Semaphore
-import kotlin.random.Random
 import vpn.video.downloader.BrowserApp
 import vpn.video.downloader.R
 import vpn.video.downloader.toast
@@ -129,7 +127,6 @@ object JunkUtils {
                             packageSize.set(stats)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            emitter.onError(e)
                         }
                     }
                 }
@@ -140,7 +137,6 @@ object JunkUtils {
                     packageManager.getPackageInfo(appInfo.packageName, PackageManager.GET_META_DATA).lastUpdateTime
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
-                    emitter.onError(e)
                     0L
                 }
 
@@ -148,7 +144,7 @@ object JunkUtils {
                 // list of found file paths is passed on, not the total size.
                 val folderSize = getFolderSize(File(String.format(Locale.US, "%s%sAndroid%sdata%s%s%scache", Environment.getExternalStorageDirectory().absolutePath,
                         File.separator, File.separator, File.separator, appInfo.packageName, File.separator)))
-                emitter.onNext(InstalledApp(appInfo.loadLabel(packageManager) as String? ?: "",
+                emitter.onNext(InstalledApp(appInfo.loadLabel(packageManager)?.toString() ?: "",
                         appInfo.packageName,
                         getPackageLogo(packageManager, appInfo),
                         packageSize,
@@ -176,19 +172,18 @@ object JunkUtils {
                     packageManager.getPackageInfo(appInfo.packageName, PackageManager.GET_META_DATA).lastUpdateTime
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
-                    emitter.onError(e)
                     0L
                 }
 
                 // Scans the whole Android/data/<package> folder, not only its cache subfolder.
                 val folderSize = getFolderSize(File(String.format(Locale.US, "%s%sAndroid%sdata%s%s", Environment.getExternalStorageDirectory().absolutePath, File.separator, File.separator, File.separator, appInfo.packageName)))
-                var todoSize: Long = Random(Date().time).nextLong(900888L, 1290000L)
+                var todoSize: Long = 0L
 
                 folderSize?.first?.forEach { if (File(it).length() > 0) todoSize += File(it).length() }
 
                 packageSize.cacheSize = todoSize
 
-                emitter.onNext(InstalledApp(appInfo.loadLabel(packageManager) as String? ?: "",
+                emitter.onNext(InstalledApp(appInfo.loadLabel(packageManager)?.toString() ?: "",
                         appInfo.packageName,
                         getPackageLogo(packageManager, appInfo),
                         packageSize,
@@ -213,7 +208,7 @@ object JunkUtils {
             for (appInfo in appsList) {
                 if (isAppSystem(appInfo)) continue
                 if (appInfo.packageName.equals(if (BrowserApp.get() != null) BrowserApp.get()!!.packageName else "")) continue
-                listJunks.add(InstalledApp(appInfo.loadLabel(packageManager) as String? ?: "",
+                listJunks.add(InstalledApp(appInfo.loadLabel(packageManager)?.toString() ?: "",
                         appInfo.packageName,
                         getPackageLogo(packageManager, appInfo), PackageSize(0L, 0L, 0L), 0, emptyList()))
             }
