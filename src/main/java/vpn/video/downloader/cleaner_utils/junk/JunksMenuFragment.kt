@@ -117,6 +117,7 @@ class JunksMenuFragment: BaseClearMenuFragment(
     }
 
     private val mDisposables = ArrayList<Disposable>()
+    private var junksDisposable: Disposable? = null
     override fun onDetach() {
         super.onDetach()
         mDisposables.forEach { disposable -> disposable.dispose() }
@@ -144,6 +145,7 @@ class JunksMenuFragment: BaseClearMenuFragment(
 
         // Clearing the adapter and the running total first keeps a repeated scan from counting
         // apps twice.
+        junksDisposable?.dispose()
         junksAdapter.clear()
         allJunkSize = 0.0
         requireView().findViewById<ProgressBar>(R.id.pbJunks).visibility = View.VISIBLE
@@ -176,16 +178,21 @@ class JunksMenuFragment: BaseClearMenuFragment(
                 updateTextCacheToRemove()
                 Log.d(TAG, "getInstalledApps onComplete")
             }
-            .subscribe()
+            .subscribe({}, {
+                requireView().findViewById<ProgressBar>(R.id.pbJunks).visibility = View.GONE
+                hideProcessCalculate()
+            })
         // Kept so the scan is disposed with the view instead of touching a destroyed view.
         mDisposables.add(disposable)
+        junksDisposable = disposable
     }
 
     private fun cleanJunk() {
+        val selected = junksAdapter.selectedJunks.toList()
         val observer = Single.fromCallable {
             // Deletion runs on the io scheduler. A file that fails to delete is skipped silently
             // because the result of delete() is ignored.
-            junksAdapter.selectedJunks.forEach { it.listFiles.forEach { path -> File(path).delete() } }
+            selected.forEach { it.listFiles.forEach { path -> File(path).delete() } }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
