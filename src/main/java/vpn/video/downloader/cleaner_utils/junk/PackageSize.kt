@@ -54,6 +54,7 @@ class PackageSize(
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<PackageSize> = object : Parcelable.Creator<PackageSize> {
             override fun createFromParcel(parcel: Parcel): PackageSize {
                 return PackageSize(parcel)
