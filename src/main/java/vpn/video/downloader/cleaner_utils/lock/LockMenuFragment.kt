@@ -234,12 +234,13 @@ class LockMenuFragment : Fragment(), LockMenuView {
 
     /**
      * The lock type changes only on BIOMETRIC_SUCCESS. In the error branches and with no context
-     * the switch stays checked but nothing is stored.
+     * the switch is unchecked, which keeps the lock type at PASSWORD.
      */
     private fun enableFingerprint() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val biometricManager = context?.let { BiometricManager.from(it) }
-            when (biometricManager?.canAuthenticate()) {
+            val canAuthenticate = biometricManager?.canAuthenticate()
+            when (canAuthenticate) {
                 BiometricManager.BIOMETRIC_SUCCESS ->{
                     folderPasswordManager.setLockType(LockType.FINGERPRINT)
                     Log.d(
@@ -261,6 +262,9 @@ class LockMenuFragment : Fragment(), LockMenuView {
                     val enrollIntent = Intent(Settings.ACTION_FINGERPRINT_ENROLL)
                     startActivity(enrollIntent)
                 }
+            }
+            if (canAuthenticate != BiometricManager.BIOMETRIC_SUCCESS) {
+                requireView().switchFingerprint.isChecked = false
             }
         } else {
             // Below API P, unchecking fires disableFingerprint(), which sets the lock type back to
