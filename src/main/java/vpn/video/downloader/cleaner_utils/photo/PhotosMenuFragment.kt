@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -154,6 +155,7 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
         }
 
         photosAdapter.clear()
+        allPhotoSize = 0.0
         // The query runs on the IO scheduler and adapter updates run on the main thread. Each item
         // bumps the running total so the found size grows live, and doOnComplete then recomputes
         // it via updateSize.
@@ -187,7 +189,7 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
                     }
                     updateSize()
                 }
-                .subscribe()
+                .subscribe({ }, { Log.e(TAG, "Photo list query failed", it) })
 
         // Disposed in onDestroyView and onDetach so callbacks stop touching a view that no longer
         // exists.
@@ -295,7 +297,7 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
         val single = Single.fromCallable {
             for (data in photosAdapter.selectedPhotos) {
                 data.file.delete()
-                MediaScannerConnection.scanFile(context, arrayOf(data.file.toString()), arrayOf(data.file.name), null)
+                MediaScannerConnection.scanFile(context, arrayOf(data.file.toString()), null, null)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -308,7 +310,7 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
             // finish.
             if (removed == true || BrowserApp.get()?.isEnabledInterAllAd() == false) {
                 for (data in photosAdapter.selectedPhotos) {
-                    photosAdapter.removeItem(data)
+                    if (!data.file.exists()) photosAdapter.removeItem(data)
                 }
                 hideCleanProcess()
                 updateSize()
@@ -344,11 +346,11 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
                             // already been reset, so nothing more is done.
                             if (canShowAd) {
                                 canShowAd = false
-                                if (requireView().findViewById<LottieAnimationView>(R.id.animationClean)?.visibility != View.VISIBLE) {
+                                if (view?.findViewById<LottieAnimationView>(R.id.animationClean)?.visibility != View.VISIBLE) {
                                     return
                                 }
                                 for (data in photosAdapter.selectedPhotos) {
-                                    photosAdapter.removeItem(data)
+                                    if (!data.file.exists()) photosAdapter.removeItem(data)
                                 }
                                 updateSize()
                                 // The ad is shown only while the fragment is resumed. If it is not
@@ -361,6 +363,8 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
                                     } else {
                                         hideCleanProcess()
                                     }
+                                } else {
+                                    hideCleanProcess()
                                 }
                             }
                         }
@@ -391,11 +395,11 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
                             // Clearing the token stops the timer from removing the same items
                             // again.
                             canShowAd = false
-                            if (requireView().findViewById<LottieAnimationView>(R.id.animationClean)?.visibility != View.VISIBLE) {
+                            if (view?.findViewById<LottieAnimationView>(R.id.animationClean)?.visibility != View.VISIBLE) {
                                 return
                             }
                             for (data in photosAdapter.selectedPhotos) {
-                                photosAdapter.removeItem(data)
+                                if (!data.file.exists()) photosAdapter.removeItem(data)
                             }
                             updateSize()
                             hideCleanProcess()
@@ -404,6 +408,7 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
                         override fun onAdDisplayFailed(maxAd: MaxAd?, maxError: MaxError?) {
                             super.onAdDisplayFailed(maxAd, maxError)
                             Log.d(TAG, "onAdDisplayFailed")
+                            hideCleanProcess()
                         }
                     })
 
@@ -418,15 +423,17 @@ class PhotosMenuFragment : Fragment(R.layout.photos_menu_view), PhotosMenuView {
      * at least STARTED, so a backgrounded screen resets on return. lifecycleScope cancels the wait
      * if the fragment is destroyed.
      */
+    private var adTimerJob: Job? = null
     private fun startAdTimer() {
-        lifecycleScope.launch {
+        adTimerJob?.cancel()
+        adTimerJob = lifecycleScope.launch {
             delay(16000)
             this@PhotosMenuFragment.lifecycle.withStarted {
                 if (canShowAd) {
                     AnalyticUtils.sendEvent("Audio screen: skip ad after 16s")
                     canShowAd = false
                     for (data in photosAdapter.selectedPhotos) {
-                        photosAdapter.removeItem(data)
+                        if (!data.file.exists()) photosAdapter.removeItem(data)
                     }
                     updateSize()
                     hideCleanProcess()
