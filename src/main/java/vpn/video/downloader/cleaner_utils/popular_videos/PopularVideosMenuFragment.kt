@@ -31,12 +31,6 @@ class PopularVideosMenuFragment :
     companion object {
         private const val TAG = "PopularMenuFragment"
 
-        /**
-         * Stored in the companion, so every instance shares it and a recreated fragment still
-         * reaches the last callback set.
-         */
-        private var callback: PopularVideosMenuView.IMenuCallback? = null
-
         @JvmStatic
         fun createFragment(callback: PopularVideosMenuView.IMenuCallback): PopularVideosMenuFragment {
             val popularVideosMenuFragment = PopularVideosMenuFragment()
@@ -45,12 +39,17 @@ class PopularVideosMenuFragment :
         }
     }
 
+    /**
+     * Held by this instance only, so it is released together with the fragment.
+     */
+    private var callback: PopularVideosMenuView.IMenuCallback? = null
+
     private var disposable: Disposable? = null
     private lateinit var popularVideosAdapter: PopularVideosAdapter
 
     override fun setCallback(callback: PopularVideosMenuView.IMenuCallback) {
-        // Overwrites the shared static field, so the most recent caller wins for all instances.
-        Companion.callback = callback
+        // Sets the callback for this instance only.
+        this.callback = callback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +83,7 @@ class PopularVideosMenuFragment :
                     val pd = ProgressDialog.show(activity, "Process", "Please wait")
 
                     Firebase.dynamicLinks.createDynamicLink()
-                        .setLink(Uri.parse("https://share-links.example/video?video_url=" + popularVideo.url))
+                        .setLink(Uri.parse("https://share-links.example/video?video_url=" + Uri.encode(popularVideo.url)))
                         .setDomainUriPrefix("https://share-links.example")
                         .setAndroidParameters(
                             DynamicLink.AndroidParameters.Builder("vpn.video.downloader")
