@@ -14,7 +14,6 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
 
-import java.text.SimpleDateFormat
 import java.util.Locale
 
 import javax.inject.Inject
@@ -119,15 +118,16 @@ class PowerConnectedReceiver : BroadcastReceiver() {
         }
         // computeChargeTimeRemaining exists only from API 28. Older versions get a fixed string.
         if (Build.VERSION.SDK_INT >= 28) {
-            val df = "hh:mm"
-            val formatter = SimpleDateFormat(df, Locale.US);
             val batteryManager = c.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+            val remaining = batteryManager.computeChargeTimeRemaining()
             remoteViews.setTextViewText(
-                R.id.tvRemainedValue, String.format(
+                R.id.tvRemainedValue,
+                if (remaining >= 0) String.format(
                     Locale.US,
-                    "%s",
-                    formatter.format(batteryManager.computeChargeTimeRemaining())
-                )
+                    "%d:%02d",
+                    remaining / 3600000L,
+                    (remaining / 60000L) % 60
+                ) else "--:--"
             )
         } else {
             remoteViews.setTextViewText(R.id.tvRemainedValue, "1:08")
