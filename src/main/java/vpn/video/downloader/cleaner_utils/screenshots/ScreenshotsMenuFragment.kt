@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdsWrapper
@@ -80,18 +81,18 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
         }
         // The total is rebuilt on each scan. It is summed on the io thread and read on the main
         // thread only after the Single emits.
-        allScreenshotSize = 0.0
+        var scanSize = 0.0
         mDisposables.add(Single.fromCallable {
             val screenshots = mutableListOf<ImageData>()
             for (video in getListFiles()) {
                 screenshots.add(ImageData(video))
                 // The total is in bytes, held as a Double. For example, files of 1000 and 2500
                 // bytes give 3500.0.
-                allScreenshotSize += video.length()
+                scanSize += video.length()
             }
             for (video in getListFiles2()) {
                 screenshots.add(ImageData(video))
-                allScreenshotSize += video.length()
+                scanSize += video.length()
             }
             return@fromCallable screenshots
         }
@@ -99,6 +100,7 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { screenshots ->
                 Log.d(TAG,"screenshotsAdapter.setData")
+                allScreenshotSize = scanSize
                 requireView().findViewById<ProgressBar>(R.id.pbScreenshots).visibility = View.GONE
                 // An empty result shows the empty-list text instead of the grid.
                 if (screenshots.isEmpty()){
@@ -200,7 +202,7 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
         // Disabling the button blocks a second clean while one is running. hideCleanProcess
         // enables it again.
         requireView().findViewById<TextView>(R.id.tvClean).isEnabled = false
-        // This resets the total so the rescan after deletion counts from zero.
+        // This clears the total until the rescan after deletion sets it.
         allScreenshotSize = 0.0
         requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility =
             View.VISIBLE
@@ -233,24 +235,25 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
 
     private fun cleanScreenshots() {
         showCleanProcess()
+        var cleanSize = 0.0
         mDisposables.add(Single.fromCallable {
             // Only selected items are deleted. Each path is then passed to
             // MediaScannerConnection.scanFile so the media index drops the removed file.
             for (screenshot in screenshotsAdapter.getSelectedScreenshots()) {
                 screenshot.file.delete()
 
-                MediaScannerConnection.scanFile(context, arrayOf(screenshot.file.toString()), arrayOf(screenshot.file.name), null)
+                MediaScannerConnection.scanFile(context, arrayOf(screenshot.file.toString()), null, null)
             }
             // After deletion both folders are rescanned from disk, so the list and total show what
             // actually remains.
             val screenshots = mutableListOf<ImageData>()
             for (video in getListFiles()) {
                 screenshots.add(ImageData(video))
-                allScreenshotSize += video.length()
+                cleanSize += video.length()
             }
             for (video in getListFiles2()) {
                 screenshots.add(ImageData(video))
-                allScreenshotSize += video.length()
+                cleanSize += video.length()
             }
             return@fromCallable screenshots
         }
@@ -258,6 +261,7 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { screenshots ->
                 Log.d(TAG,"screenshotsAdapter.setData")
+                allScreenshotSize = cleanSize
                 // This path runs without an ad when ads were removed or interstitials are off. The
                 // list and total are applied right away.
                 if (context?.getSharedPreferences("adRemoved", Context.MODE_PRIVATE)
@@ -291,6 +295,7 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
                         override fun onAdLoaded(maxAd: MaxAd?) {
                             super.onAdLoaded(maxAd)
                             Log.d(TAG, "onAdLoaded")
+                            if (view == null) return
                             // canShowAd is shared with the 16-second timer, and both run on the
                             // main thread. Whichever runs first clears it, so the result is
                             // applied and the clean view is closed only once per clean.
@@ -304,15 +309,15 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
                                         getString(R.string.found) + ": " + ImageData.getFileSize(
                                             allScreenshotSize
                                         )
-                                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                                        if (interstitialAd != null) {
+                                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && interstitialAd != null) {
                                             if (interstitialAd!!.isReady) {
                                                 callback?.onAdShow()
                                                 interstitialAd!!.showAd()
                                             } else {
                                                 hideCleanProcess()
                                             }
-                                        }
+                                    } else {
+                                        hideCleanProcess()
                                     }
                                 }
 
@@ -344,6 +349,7 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
                             super.onAdLoadFailed(first, second)
                             Log.d(TAG, "onAdLoadFailed: ${second?.message}")
                             AnalyticUtils.sendEvent("Screenshots screen: load interstitial failed. ${second?.message}")
+                            if (view == null) return
                             if (requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility==View.VISIBLE) {
                                 screenshotsAdapter.setData(screenshots)
                                 requireView().findViewById<TextView>(R.id.tvSizeFound).text =
@@ -356,6 +362,7 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
                         override fun onAdDisplayFailed(maxAd: MaxAd?, maxError: MaxError?) {
                             super.onAdDisplayFailed(maxAd, maxError)
                             Log.d(TAG, "onAdDisplayFailed")
+                            hideCleanProcess()
                         }
                     })
                 }
@@ -363,8 +370,10 @@ class ScreenshotsMenuFragment : Fragment(R.layout.screenshots_menu_view), Screen
     }
 
     // Shows the cleaning result without an ad if none has been shown within 16 seconds
+    private var adTimerJob: Job? = null
     private fun startAdTimer(screenshots: MutableList<ImageData>) {
-        lifecycleScope.launch {
+        adTimerJob?.cancel()
+        adTimerJob = lifecycleScope.launch {
             // 16 * 1000 = 16000 ms.
             delay(16 * 1000)
 
