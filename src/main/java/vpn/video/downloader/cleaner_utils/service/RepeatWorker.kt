@@ -72,7 +72,7 @@ class RepeatWorker(appContext: Context, workerParams: WorkerParameters) :
         val channel = NotificationChannel(
             channelId,
             channelName,
-            NotificationManager.IMPORTANCE_NONE
+            NotificationManager.IMPORTANCE_DEFAULT
         )
         channel.lightColor = Color.BLUE
         channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
