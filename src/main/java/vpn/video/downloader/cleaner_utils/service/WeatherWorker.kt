@@ -15,9 +15,9 @@ class WeatherWorker(appContext: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         Log.d(TAG, "doWork")
 
-        // retry asks WorkManager to run this same request again with backoff, separately from the
+        // success finishes this request; the next run comes from the
         // request enqueued below.
-        val result = Result.retry()
+        val result = Result.success()
         // schedules the next run for the next 15:20
         val targetCal = Calendar.getInstance()
         val currentCal = Calendar.getInstance()
