@@ -15,4 +15,6 @@ data class AppData(
         other as AppData?
         return other?.packageName == this.packageName
     }
+
+    override fun hashCode(): Int = packageName.hashCode()
 }
