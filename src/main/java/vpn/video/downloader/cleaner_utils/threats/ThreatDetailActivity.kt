@@ -74,7 +74,7 @@ class ThreatDetailActivity : AppCompatActivity() {
         )
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // The view must be a ThreatsDetailFragment, or this cast throws ClassCastException.
-        transaction.add(
+        transaction.replace(
             R.id.menuFrame,
             threatsDetailView as ThreatsDetailFragment,
         )
