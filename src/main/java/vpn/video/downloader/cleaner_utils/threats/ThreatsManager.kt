@@ -298,14 +298,14 @@ class ThreatsManager(context: Context) {
                 // The package can be removed between getInstalledApplications and this lookup.
                 e.printStackTrace()
 
-                emitter.onError(e)
+                continue
             }
 
             if (dangerousPermissions.isEmpty()) continue
 
             // removeSuffix drops only the final ",\n", so the separators between names stay.
             val appData = AppData(
-                label = applicationInfo.loadLabel(packageManager) as String? ?: "",
+                label = applicationInfo.loadLabel(packageManager).toString(),
                 packageName = applicationInfo.packageName,
                 packageLogo = JunkUtils.getPackageLogo(packageManager, applicationInfo),
                 permissions = dangerousPermissions.removeSuffix(",\n"),
