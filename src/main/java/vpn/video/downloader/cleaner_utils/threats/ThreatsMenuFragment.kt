@@ -98,6 +98,14 @@ class ThreatsMenuFragment : BaseClearMenuFragment(R.layout.threats_menu_view, R.
         mNeedSearch = false
     }
 
+    override fun onDestroyView() {
+        for (disposable in mDisposables) {
+            disposable.dispose()
+        }
+        mDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun hideBoostContent() {
         context?.let {
             CleanerUtils.setLastCleanType(it, CleanerUtils.CleanerType.CHECK_THREATS)
@@ -167,7 +175,7 @@ class ThreatsMenuFragment : BaseClearMenuFragment(R.layout.threats_menu_view, R.
                         hideProgress()
                     }
                 })
-                ?.subscribe()?.apply {
+                ?.subscribe({}, {})?.apply {
                     mDisposables.add(this)
                 }
         }
