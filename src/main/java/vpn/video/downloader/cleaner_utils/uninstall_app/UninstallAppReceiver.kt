@@ -47,7 +47,7 @@ class UninstallAppReceiver : BroadcastReceiver() {
             // Package broadcasts carry a "package:<name>" data URI, so the name is its
             // scheme-specific part; null when there is no data.
             val packageName = getPackageName(intent)
-            if (packageName != null) {
+            if (packageName != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                 // Failures while building or posting are only logged, so the receiver never throws
                 // out of onReceive.
                 try {
