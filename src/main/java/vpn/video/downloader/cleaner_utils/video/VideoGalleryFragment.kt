@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdsWrapper
@@ -41,8 +42,7 @@ import vpn.video.downloader.utils.AnalyticUtils.sendEvent
 
 /**
  * Lists device videos from MediaStore, lets the user select some and deletes them behind a clean
- * animation, which may be followed by an interstitial. The host callback is held statically in the
- * companion object, not per instance.
+ * animation, which may be followed by an interstitial. The host callback is held per instance.
  */
 class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGalleryView {
 
@@ -57,6 +57,7 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
     private var allVideoSize = 0.0
     var canShowAd = true
     var interstitialAd: MaxInterstitialAd? = null
+    private var callback: VideoGalleryView.IMenuCallback? = null
 
     override fun onResume() {
         super.onResume()
@@ -150,7 +151,7 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
                 Log.d(TAG, "Video list onComplete")
                 hideProcessCalculate()
             }
-            .subscribe()
+            .subscribe({ }, { Log.e(TAG, "Video list query failed", it) })
             .also { mDisposables.add(it) }
     }
 
@@ -277,11 +278,12 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
 
                 // This runs on the io thread. The new total is only shown after observeOn moves
                 // back to the main thread.
-                allVideoSize -= it.rawSize
-                it.file.delete()
+                if (it.file.delete() || !it.file.exists()) {
+                    allVideoSize -= it.rawSize
+                }
                 // Lets MediaStore learn that the file is gone, so the next query does not list it
                 // again.
-                MediaScannerConnection.scanFile(context, arrayOf(it.file.toString()), arrayOf(it.file.name), null)
+                MediaScannerConnection.scanFile(context, arrayOf(it.file.toString()), null, null)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -297,7 +299,7 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
                 val app = BrowserApp.get()
                 // Without an interstitial, finish the clean animation right away
                 if (appRemoved == true || (app != null && !app.isEnabledInterAllAd)) {
-                    val selected: List<Video>? = videoGalleryAdapter?.getSelectedVideos()
+                    val selected: List<Video>? = videoGalleryAdapter?.getSelectedVideos()?.filter { !it.file.exists() }
                     selected?.forEach {
                         videoGalleryAdapter?.removeItem(it)
                     }
@@ -363,11 +365,11 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
 
                             // A hidden animation means the clean flow has already ended, so no
                             // rows are removed and no ad is shown.
-                            if (requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility != View.VISIBLE) {
+                            if (view == null || requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility != View.VISIBLE) {
                                 return
                             }
 
-                            val selected: List<Video>? = videoGalleryAdapter?.getSelectedVideos()
+                            val selected: List<Video>? = videoGalleryAdapter?.getSelectedVideos()?.filter { !it.file.exists() }
                             selected?.forEach {
                                 videoGalleryAdapter?.removeItem(it)
                             }
@@ -383,7 +385,9 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
                                     } else {
                                         hideClearProcess()
                                     }
-                                }
+                                } ?: hideClearProcess()
+                            } else {
+                                hideClearProcess()
                             }
                         }
 
@@ -416,12 +420,12 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
                             // Stops the timer from calling hideClearProcess a second time.
                             canShowAd = false
 
-                            if (requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility != View.VISIBLE) {
+                            if (view == null || requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility != View.VISIBLE) {
                                 return
                             }
 
                             // The files are gone already, so their rows go too, as on the other paths.
-                            videoGalleryAdapter?.getSelectedVideos()?.forEach { videoGalleryAdapter?.removeItem(it) }
+                            videoGalleryAdapter?.getSelectedVideos()?.filter { !it.file.exists() }?.forEach { videoGalleryAdapter?.removeItem(it) }
                             updateTextVideoToRemove()
                             hideClearProcess()
                         }
@@ -443,9 +447,11 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
             }.also { mDisposables.add(it) }
     }
 
+    private var adTimerJob: Job? = null
     private fun startAdTimer() {
         // Gives up on the interstitial if it hasn't been shown within 16 seconds
-        lifecycleScope.launch {
+        adTimerJob?.cancel()
+        adTimerJob = lifecycleScope.launch {
             // 16,000 ms = 16 s from when the ad load starts.
             delay(16_000)
             // Waits until the lifecycle is at least STARTED before touching views. lifecycleScope
@@ -454,6 +460,8 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
                 if (canShowAd) {
                     sendEvent("Video screen: skip ad after 16s")
                     canShowAd = false
+                    videoGalleryAdapter?.getSelectedVideos()?.filter { !it.file.exists() }?.forEach { videoGalleryAdapter?.removeItem(it) }
+                    updateTextVideoToRemove()
                     hideClearProcess()
                 }
             }
@@ -548,14 +556,13 @@ class VideoGalleryFragment : Fragment(R.layout.video_gallery_view), VideoGallery
 
     companion object {
         private const val TAG = "VideoGalleryFragment"
-        var callback: VideoGalleryView.IMenuCallback? = null
 
         @JvmStatic
         fun createFragment(callback: VideoGalleryView.IMenuCallback): VideoGalleryFragment {
             val videoFragment = VideoGalleryFragment()
-            // Saved to the shared static field, not to arguments. Every instance, including one
-            // recreated by the system, uses the most recently passed callback.
-            this.callback = callback
+            // Saved to this instance, not to arguments, so a fragment recreated by the system has
+            // none.
+            videoFragment.callback = callback
             return videoFragment
         }
     }
