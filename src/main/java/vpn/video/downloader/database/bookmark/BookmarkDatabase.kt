@@ -79,9 +79,18 @@ class BookmarkDatabase @Inject constructor(application: Application) :
      */
     override fun editBookmark(oldBookmark: Bookmark, newBookmark: Bookmark): Completable =
         Completable.fromAction {
-            database.update(
-                TABLE_BOOKMARK, newBookmark.toContentValues(), "$KEY_URL = ?", arrayOf(oldBookmark.url)
-            )
+            database.beginTransaction()
+            try {
+                if (newBookmark.url != oldBookmark.url) {
+                    database.delete(TABLE_BOOKMARK, "$KEY_URL = ?", arrayOf(newBookmark.url))
+                }
+                database.update(
+                    TABLE_BOOKMARK, newBookmark.toContentValues(), "$KEY_URL = ?", arrayOf(oldBookmark.url)
+                )
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
         }
 
     override fun deleteAllBookmarks(): Completable = Completable.fromAction {
