@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.nightonke.blurlockview.BlurLockView
 import com.nightonke.blurlockview.Directions.HideType
@@ -53,6 +54,7 @@ class FilesMenuFragment : Fragment(R.layout.files_menu_view), IFilesView, FilesM
     private var binding: FilesMenuViewBinding? = null
     private var videoAdapter: VideoAdapter? = null
     private var isBlockViewShown = false
+    private var nativeAd: NativeAd? = null
 
     override fun init(callback: FilesMenuView.IMenuCallback) {
         this.callback = callback
@@ -157,6 +159,8 @@ class FilesMenuFragment : Fragment(R.layout.files_menu_view), IFilesView, FilesM
         videoAdapter = null
         presenter = null
         isBlockViewShown = false
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     // region recommended card
@@ -290,7 +294,12 @@ class FilesMenuFragment : Fragment(R.layout.files_menu_view), IFilesView, FilesM
             .forNativeAd { nativeAd ->
                 AnalyticUtils.logPaidAdImpressionNative(context, nativeAd, adUnitId)
                 // The view may have gone away while the ad loaded.
-                val binding = binding ?: return@forNativeAd
+                val binding = binding ?: run {
+                    nativeAd.destroy()
+                    return@forNativeAd
+                }
+                this@FilesMenuFragment.nativeAd?.destroy()
+                this@FilesMenuFragment.nativeAd = nativeAd
                 val templateView = TemplateView(context)
                 templateView.setNativeAd(nativeAd)
                 binding.nativeAdLayout.removeAllViews()

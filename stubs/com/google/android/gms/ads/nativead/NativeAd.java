@@ -46,6 +46,11 @@ public class NativeAd {
         this.onPaidEventListener = listener;
     }
 
+    /** Releases the ad: drops its listener. */
+    public void destroy() {
+        onPaidEventListener = null;
+    }
+
     /** An ad image: a plain holder of its drawable. */
     public static class Image {
         private final Drawable drawable;
