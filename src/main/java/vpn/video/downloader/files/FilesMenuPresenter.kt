@@ -95,7 +95,7 @@ class FilesMenuPresenter(
                 Log.d(TAG, "onComplete")
                 view.hideEmptyHolder()
             }
-            .subscribe()
+            .subscribe({ }, { throwable -> Log.e(TAG, "onError", throwable) })
 
         // The subscription is kept so onPause can dispose the stream.
         mDisposables.add(subscribe)
