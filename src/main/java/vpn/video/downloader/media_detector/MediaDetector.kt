@@ -73,13 +73,15 @@ class MediaDetector {
                 // URL() throws on malformed input, which skips the add; the catch keeps later
                 // requests working.
                 Log.d(TAG, "host: ${URL(interceptUrl).host}")
-                addNewVideoUrl(
-                    DownloadableVideo(
-                        originalUrl = currentUrl,
-                        downloadUrl = interceptUrl,
-                        thumbnailUrl = interceptUrl
+                mainThreadHandler.post {
+                    addNewVideoUrl(
+                        DownloadableVideo(
+                            originalUrl = currentUrl,
+                            downloadUrl = interceptUrl,
+                            thumbnailUrl = interceptUrl
+                        )
                     )
-                )
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -221,7 +223,9 @@ class MediaDetector {
         notifyListUpdated(emptyList())
         InstagramExtractor.extract(webView, url, object : Extractor.Callback {
             override fun onSuccess(downloadableVideo: DownloadableVideo) {
-                addNewVideoUrl(downloadableVideo)
+                mainThreadHandler.post {
+                    addNewVideoUrl(downloadableVideo)
+                }
             }
 
             override fun onError(throwable: Throwable) {
