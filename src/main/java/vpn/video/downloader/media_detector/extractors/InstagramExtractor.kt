@@ -4,6 +4,7 @@ import android.util.Log
 import android.webkit.WebView
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 
@@ -65,12 +66,12 @@ object InstagramExtractor : Extractor {
     }
 
     private fun handlePostUrl(url: String, callback: Extractor.Callback) {
-        // last part of url is short code
-        val urlParts = url.split("/").filter {
+        // the short code follows the "p" segment
+        val urlParts = url.substringBefore("?").split("/").filter {
             it != ""
         }
-        val shortCode = urlParts.last()
-        if (urlParts.last().length <= 1) {
+        val shortCode = urlParts.getOrElse(urlParts.indexOf("p") + 1) { "" }
+        if (shortCode.length <= 1) {
             return
         }
         val okHttpClient = OkHttpClient.Builder().build()
@@ -89,6 +90,7 @@ object InstagramExtractor : Extractor {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 Log.d(TAG, "request error", e)
+                callback.onError(e)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -97,7 +99,11 @@ object InstagramExtractor : Extractor {
                 Log.d(TAG, "onResponse: $json")
 
                 val graphRootType = object : TypeToken<GraphRoot>() {}.type
-                val graphRoot: GraphRoot? = Gson().fromJson(json, graphRootType)
+                val graphRoot: GraphRoot? = try {
+                    Gson().fromJson(json, graphRootType)
+                } catch (e: JsonParseException) {
+                    return callback.onError(e)
+                }
 
                 // A null body, null parse result or any status other than "ok" all end here.
                 if (graphRoot?.status != "ok") {
@@ -138,7 +144,7 @@ object InstagramExtractor : Extractor {
 
     private fun handleReelUrl(url: String, callback: Extractor.Callback) {
         // the short code follows the "reel" segment
-        val urlParts = url.split("/").filter {
+        val urlParts = url.substringBefore("?").split("/").filter {
             it != ""
         }
         val reelIndex = urlParts.indexOf("reel")
@@ -151,7 +157,7 @@ object InstagramExtractor : Extractor {
 
         val shortCode = urlParts[shortCodeIndex]
 
-        if (urlParts.last().length <= 1) {
+        if (shortCode.length <= 1) {
             return
         }
         val okHttpClient = OkHttpClient.Builder().build()
@@ -168,6 +174,7 @@ object InstagramExtractor : Extractor {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 Log.d(TAG, "request error", e)
+                callback.onError(e)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -176,7 +183,11 @@ object InstagramExtractor : Extractor {
                 Log.d(TAG, "onResponse: $json")
 
                 val graphRootType = object : TypeToken<GraphRoot>() {}.type
-                val graphRoot: GraphRoot? = Gson().fromJson(json, graphRootType)
+                val graphRoot: GraphRoot? = try {
+                    Gson().fromJson(json, graphRootType)
+                } catch (e: JsonParseException) {
+                    return callback.onError(e)
+                }
 
                 if (graphRoot?.status != "ok") {
                     callback.onError(Throwable("status is not ok"))
