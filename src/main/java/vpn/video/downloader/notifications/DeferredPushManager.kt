@@ -2,6 +2,8 @@ package vpn.video.downloader.notifications
 
 import android.content.Context
 import android.util.Log
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -261,26 +263,31 @@ class DeferredPushManager private constructor(context: Context) {
                     push(firestore, notification, block)
                     return@addOnSuccessListener
                 }
+                val removals = mutableListOf<Task<Void>>()
                 for (document in querySnapshot) {
-                    document.reference.delete()
+                    removals.add(document.reference.delete()
                         .addOnSuccessListener {
                             Log.e(TAG, "Removed document")
-                            block?.invoke(true)
                         }
                         .addOnFailureListener { e ->
                             Log.e(TAG, "Error remove document", e)
-                            block?.invoke(false)
-                        }
+                        })
                 }
 
-                // insert the new one without waiting for the removals
-                firestore.collection(DB_KEY_NOTIFICATIONS).add(notification)
-                    .addOnSuccessListener { documentReference ->
-                        Log.d(TAG, "DocumentSnapshot written with ID: ${documentReference.id}")
-                        block?.invoke(true)
+                // insert the new one after all removals have finished
+                Tasks.whenAll(removals)
+                    .addOnSuccessListener {
+                        firestore.collection(DB_KEY_NOTIFICATIONS).add(notification)
+                            .addOnSuccessListener { documentReference ->
+                                Log.d(TAG, "DocumentSnapshot written with ID: ${documentReference.id}")
+                                block?.invoke(true)
+                            }
+                            .addOnFailureListener { e ->
+                                Log.e(TAG, "Error adding document", e)
+                                block?.invoke(false)
+                            }
                     }
-                    .addOnFailureListener { e ->
-                        Log.e(TAG, "Error adding document", e)
+                    .addOnFailureListener {
                         block?.invoke(false)
                     }
             }
