@@ -33,7 +33,7 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
         // The previous listener is passed to removeEventListener before a new one is attached, so
         // one reload keeps a single listener reference.
         if (proxyListAddValueEventListener != null) {
-            databaseReference.removeEventListener(proxyListAddValueEventListener!!)
+            databaseReference.child(PATH_PROXY_LIST).removeEventListener(proxyListAddValueEventListener!!)
         }
 
         proxyListAddValueEventListener = null
@@ -48,7 +48,7 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
                 // last list stays in place.
                 override fun onCancelled(databaseError: DatabaseError) {
                     if (proxyListAddValueEventListener != null) {
-                        databaseReference.removeEventListener(proxyListAddValueEventListener!!)
+                        databaseReference.child(PATH_PROXY_LIST).removeEventListener(proxyListAddValueEventListener!!)
                     }
 
                     proxyListAddValueEventListener = null
@@ -215,6 +215,12 @@ class ProxyViewModel(app: Application) : AndroidViewModel(app) {
 
     val mostFreeId: Int
         get() = idMostFreeServer
+
+    override fun onCleared() {
+        proxyListAddValueEventListener?.let { databaseReference.child(PATH_PROXY_LIST).removeEventListener(it) }
+        proxyListAddValueEventListener = null
+        super.onCleared()
+    }
 
     companion object {
         const val TAG = "ProxyViewModel"
