@@ -78,6 +78,7 @@ class UrlAvailabilityChecker @Inject constructor(private val proxyFetcher: Proxy
 
                 // Any HTTP response, whatever its status code, counts as available.
                 override fun onResponse(call: Call, response: Response) {
+                    response.close()
                     Handler(Looper.getMainLooper()).post {
                         cacheHostsAvailability[host] = true
                         onSuccess()
