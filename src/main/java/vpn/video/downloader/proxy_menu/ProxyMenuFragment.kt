@@ -142,6 +142,12 @@ class ProxyMenuFragment : Fragment(), ProxyMenuView {
         }, { it.printStackTrace() })
     }
 
+    override fun onDestroyView() {
+        mDisposable?.dispose()
+        mDisposable = null
+        super.onDestroyView()
+    }
+
     // Shows the success state after a short delay, then returns to the list
     private fun checkConnection(proxyViewData: ProxyViewData) {
         Log.d("LOGI12", "check connection")
