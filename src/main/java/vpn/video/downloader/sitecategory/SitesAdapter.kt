@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import vpn.video.downloader.R
 import vpn.video.downloader.favicon.FaviconModel
@@ -48,10 +49,11 @@ class SitesAdapter(
         holder.tvTitle?.text = siteList[position].title
         // Reads siteList at click time using the position captured at bind time.
         holder.root?.setOnClickListener { listener?.onItemClick(siteList[position]) }
-        holder.ivFavicon?.setImageBitmap(faviconModel.getDefaultBitmapForString(siteList[position].url.split("https://")[1]))
-        val maybe = faviconModel.faviconForUrl(siteList[position].url, siteList[position].url.split("https://")[1])
+        holder.ivFavicon?.setImageBitmap(faviconModel.getDefaultBitmapForString(siteList[position].url.substringAfter("://")))
+        val maybe = faviconModel.faviconForUrl(siteList[position].url, siteList[position].url.substringAfter("://"))
                 .subscribeOn(networkScheduler).observeOn(mainScheduler)
-        maybe.subscribeBy {
+        holder.faviconDisposable?.dispose()
+        holder.faviconDisposable = maybe.subscribeBy(onError = { it.printStackTrace() }) {
             holder.ivFavicon?.setImageBitmap(it)
         }
     }
@@ -101,5 +103,6 @@ class SitesAdapter(
         var root: View? = itemView.findViewById<View>(R.id.root)
         var tvTitle: TextView? = itemView.findViewById<TextView>(R.id.tv_name)
         var ivFavicon: ImageView? = itemView.findViewById<ImageView>(R.id.iv_favicon)
+        var faviconDisposable: Disposable? = null
     }
 }
