@@ -62,7 +62,7 @@ object StartPageFetcher {
                 }
                 .addOnFailureListener { exception ->
                     exception.printStackTrace()
-                    emitter.onError(exception)
+                    emitter.tryOnError(exception)
                 }
         }
     }
