@@ -46,6 +46,7 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
         private var popupMenuListener: OnPopupMenuListener? = null
         private var handlerPostListener: OnHandlerPostListener? = null
         private var shortClickListener: (() -> Unit)? = null
+        private val longClickHandler = Handler()
 
         /**
          * Returns true for every event, so the view's own click and long-click listeners are
@@ -53,24 +54,30 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
          * cancelled. A long press is reported only if the finger stays down for 700 ms.
          */
         fun View.setOnVeryLongClickListener(listener: (View) -> Unit): Handler {
-            // Posts to the looper of the thread calling this, which is the UI thread when binding.
-            val handlerLong = Handler()
+            // One handler per holder, on the looper of the thread that made the holder (the UI thread).
+            val handlerLong = longClickHandler
             this.setOnTouchListener(object: View.OnTouchListener {
                 val longClickDuration = 700L
+                var longClickFired = false
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
 
                     if (event?.action == MotionEvent.ACTION_DOWN) {
                         Log.d("LOGI412", "onTouch: down")
+                        longClickFired = false
                         if (v != null)
                             handlerLong.postDelayed( {
+                                longClickFired = true
                                 listener(v)
                                 Log.d("LOGI412", "onTouch: long click")
                             }, longClickDuration)
                     } else if (event?.action == MotionEvent.ACTION_UP) {
                         Log.d("LOGI412", "onTouch: up")
                         handlerLong.removeCallbacksAndMessages(null)
-                        shortClickListener?.invoke()
+                        if (!longClickFired)
+                            shortClickListener?.invoke()
 
+                    } else if (event?.action == MotionEvent.ACTION_CANCEL && !dragState.isDragging) {
+                        handlerLong.removeCallbacksAndMessages(null)
                     }
                     return true
                 }
@@ -126,7 +133,9 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
         }
 
         fun disableMenu() {
+            mContainer.setOnTouchListener(null)
             mContainer.setOnLongClickListener { false }
+            longClickHandler.removeCallbacksAndMessages(null)
         }
 
         interface OnSelectMenuItemListener {
@@ -226,6 +235,8 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
                 holder.tvStartPageSite.text = item.title
                 // Icons load only while BrowserApp.get() is non-null, and Glide is tied to that
                 // object rather than the holder's view.
+                Glide.with(holder.ivStartPageSite).clear(holder.ivStartPageSite)
+                holder.ivStartPageSite.setImageDrawable(null)
                 BrowserApp.get()?.let {
                     item.urlIcon?.apply {
                         if (startsWith("drawable://")) {
@@ -291,7 +302,7 @@ class StartPageSiteAdapter(val context: Context, val siteDataModel: SiteDataMode
                 holder.setOnHandlerPostListener(object: MyViewHolder.OnHandlerPostListener {
                     override fun onPost(handler: Handler) {
                         // Handlers are kept until dragStarted, which cancels and clears them all.
-                        mHandlers.add(handler)
+                        if (handler !in mHandlers) mHandlers.add(handler)
                     }
                 })
                 holder.enableMenu()
