@@ -23,8 +23,6 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -227,7 +225,7 @@ class SplashActivity : AppCompatActivity(),
             // the cancel at 16000 ms may stop it just before "100%".
             val timeStep = timeSum / 100
 
-            animateJob = CoroutineScope(Dispatchers.Main).launch {
+            animateJob = launch {
                 for (percent in 0..100) {
                     findViewById<TextView>(R.id.tv_percent).text = "$percent%"
                     delay(timeStep)
@@ -235,7 +233,7 @@ class SplashActivity : AppCompatActivity(),
             }
 
             // Stops the percent loop once the full wait has passed, whether or not it reached 100.
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 delay(timeSum)
                 animateJob?.cancel()
             }
