@@ -79,6 +79,7 @@ class SplashPresenter : ISplashPresenter, AdUtils.ILoadCallback {
 
         // Cancels the pending fallback timer so start() cannot run after the screen is destroyed.
         removeCallbacks()
+        isUseCaseStarted = true
     }
 
     override fun onStop() {
@@ -232,6 +233,7 @@ class SplashPresenter : ISplashPresenter, AdUtils.ILoadCallback {
                     mAdLoader?.cancelLoad()
                     SplashUseCaseOnlyAnimation(splashView)
                 } else if (isAdRemoved) {
+                    mAdLoader?.cancelLoad()
                     SplashUseCaseOnlyAnimation(splashView)
                 } else {
                     SplashUseCaseOnlyAds(splashView)
