@@ -117,13 +117,16 @@ class StartPageHeaderSitesAdapter(private val context: Context,
                                 .centerCrop()
                                 .placeholder(R.drawable.ic_popular_placeholder)
                                 .into(holder.ivStartPageSite)
+                        } else {
+                            Glide.with(myApp).clear(holder.ivStartPageSite)
+                            holder.ivStartPageSite.setImageResource(R.drawable.ic_popular_placeholder)
                         }
                     }
                 }
                 val dragState = holder.dragState
-                // The background changes only when the drag flags change, so otherwise a bound
-                // view keeps the background it already has.
-                if (dragState.isUpdated) {
+                // The background is set from the drag flags on every bind, since a recycled view
+                // may still carry another tile's background.
+                run {
                     var bgResId = 0
                     if (dragState.isActive) {
                         bgResId = R.drawable.bg_start_page_header_site_dragging_active
@@ -160,7 +163,7 @@ class StartPageHeaderSitesAdapter(private val context: Context,
                 })
                 holder.setOnHandlerPostListener(object : MyViewHolder.OnHandlerPostListener{
                     override fun onPost(handler: Handler) {
-                        mHandlers.add(handler)
+                        if (handler !in mHandlers) mHandlers.add(handler)
                     }
                 })
                 holder.enableMenu()
@@ -247,20 +250,24 @@ class StartPageHeaderSitesAdapter(private val context: Context,
         private var selectMenuListener: OnSelectMenuItemListener? = null
         private var popupMenuListener: OnPopupMenuListener? = null
         private var handlerPostListener: OnHandlerPostListener? = null
+        private val longClickHandler = Handler()
 
         @SuppressLint("ClickableViewAccessibility")
         fun View.setOnVeryLongClickListener(action: (v: View) -> Unit) : Handler {
             // The handler uses the looper of the thread that builds it, so the delayed action runs
             // on that thread.
-            val handler = Handler()
+            val handler = longClickHandler
             this.setOnTouchListener(object : View.OnTouchListener {
                 private val longClickDuration = 700L
+                private var longClickDone = false
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     if (event?.action == MotionEvent.ACTION_DOWN) {
                         Log.d("LOGI412", "onTouch: down")
+                        longClickDone = false
                         v?.let {
                             handler.postDelayed(
                                 {
+                                    longClickDone = true
                                     action(it);
                                     Log.d("LOGI412", "onTouch: long click")
                                 },
@@ -270,7 +277,9 @@ class StartPageHeaderSitesAdapter(private val context: Context,
                     } else if (event?.action == MotionEvent.ACTION_UP) {
                         Log.d("LOGI412", "onTouch: up")
                         handler.removeCallbacksAndMessages(null)
-                        shortClickListener?.invoke()
+                        if (!longClickDone) shortClickListener?.invoke()
+                    } else if (event?.action == MotionEvent.ACTION_CANCEL && !dragState.isDragging) {
+                        handler.removeCallbacksAndMessages(null)
                     }
                     return true
                 }
@@ -344,6 +353,8 @@ class StartPageHeaderSitesAdapter(private val context: Context,
 
         fun disableMenu() {
             mContainer.setOnLongClickListener { false }
+            mContainer.setOnTouchListener(null)
+            longClickHandler.removeCallbacksAndMessages(null)
         }
 
         interface OnSelectMenuItemListener {
