@@ -107,7 +107,8 @@ class StartPageVariant3Fragment :
             nativeAdLoader?.destroy(it)
         }
         nativeAdLoader?.destroy()
-
+        disposables.forEach { it.dispose() }
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,7 +180,6 @@ class StartPageVariant3Fragment :
                     nativeAd = ad
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         Log.d(TAG, "onNativeAdLoaded resumed: " + ad.adUnitId)
-                        showAd()
                         (requireView().findViewById<FrameLayout>(R.id.native_ad_layout)).setOnHierarchyChangeListener(
                             object : ViewGroup.OnHierarchyChangeListener {
                                 override fun onChildViewAdded(parent: View, child: View) {
@@ -202,6 +202,7 @@ class StartPageVariant3Fragment :
                                 override fun onChildViewRemoved(parent: View?, child: View?) {
                                 }
                             })
+                        showAd()
                         requireView().findViewById<CardView>(R.id.cv_native).visibility =
                             View.VISIBLE
                     }
@@ -222,6 +223,7 @@ class StartPageVariant3Fragment :
                 // destroys the expired one it replaces.
                 override fun onNativeAdExpired(maxAd: MaxAd?) {
                     AnalyticUtils.sendEvent("Home screen: native ad expired")
+                    view?.findViewById<FrameLayout>(R.id.native_ad_layout)?.removeAllViews()
                     nativeAdLoader?.loadAd()
                 }
             })
@@ -497,14 +499,14 @@ class StartPageVariant3Fragment :
 
             // The stored icon is kept when the link is unchanged; any other link gets a fresh
             // favicon URL built from its host, as when a site is added.
+            val _link = if (!link.startsWith("http")) {
+                "https://$link"
+            } else {
+                link
+            }
             val urlIcon = if (item.url == link) {
                 item.urlIcon
             } else {
-                val _link = if (!link.startsWith("http")) {
-                    "https://$link"
-                } else {
-                    link
-                }
                 "https://" + URL(_link).host + "/" + "favicon.ico"
             }
 
@@ -512,7 +514,7 @@ class StartPageVariant3Fragment :
                 SiteEntry(
                     item.position,
                     name,
-                    link,
+                    _link,
                     urlIcon
                 )
             )
