@@ -105,7 +105,7 @@ class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_
         presenter.onViewCreated()
 
         //handle back button onBackPressed event
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             presenter.onBackPressed()
         }
 
@@ -125,6 +125,14 @@ class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_
         } catch (ex: ClassCastException) {
             throw ClassCastException("$context must implement BrowserRouter")
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.forEach { it.dispose() }
+        disposables.clear()
+        shownNativeAd?.destroy()
+        shownNativeAd = null
+        super.onDestroyView()
     }
 
     private lateinit var searchFragment: SearchFragment
@@ -568,7 +576,7 @@ class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_
     override fun showProtectedModeEnabled(withAnimation: Boolean) {
         view!!.tv_header_privacy_title.setText(R.string.start_page_header_privacy_protected)
         val animView = view!!.ll_header_privacy
-        animateViewScale(animView)
+        if (withAnimation) animateViewScale(animView)
         context?.let {
             view!!.tv_header_privacy_title.setTextColor(it.resources.getColor(R.color.color_start_page_header_item_text_active))
         }
@@ -602,6 +610,8 @@ class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_
 //*************  END Controls ****************//
 
 //*************  Ads (native) ****************//
+
+    private var shownNativeAd: NativeAd? = null
 
     private fun initNativeAds() {
         Log.d(TAG, "initNativeAds")
@@ -651,6 +661,11 @@ class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_
 
     private fun showNativeAd(nativeAd: NativeAd){
         Log.d(TAG, "showNativeAd")
+        if (view == null) {
+            nativeAd.destroy()
+            return
+        }
+        shownNativeAd = nativeAd
         // The ad card is made visible only once an ad has actually loaded.
         view!!.cv_native?.visibility = View.VISIBLE
         AnalyticUtils.sendEvent("StartPage4: Native Ad Shown")
