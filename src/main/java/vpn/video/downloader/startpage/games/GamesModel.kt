@@ -34,6 +34,7 @@ class GamesModel : GamesContract.Model {
             val gamesResponse = okHttpClient.newCall(gamesRequest).execute()
             // A non-2xx status ends the call here, and nothing is emitted on success.
             if (!gamesResponse.isSuccessful) {
+                gamesResponse.close()
                 emitter.onError(Throwable("Okhttp call is failure"))
                 return@create
             }
