@@ -40,10 +40,13 @@ class GamesPageFragment : BasePageFragment(R.layout.fragment_games_page), GamesC
         presenter.setModel(GamesModel())
         presenter.onViewCreated()
 
-        // Tied to this fragment's lifecycle, so the callback is active only while the fragment is
-        // started and is removed on destroy.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // Tied to this fragment's view lifecycle, so the callback is active only while the view is
+        // started and is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             presenter.onBackPressed()
+            isEnabled = false
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
         }
 
         // Without a context, the grid gets no adapter or layout manager.
