@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -75,13 +76,14 @@ class NewsAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val newsData = data[position]
+        holder.faviconDisposable?.dispose()
         try {
             // URL throws on a malformed url, and the catch keeps the rest of the row bound. Only
             // the host is used, with https and a trailing slash.
-            faviconModel.faviconForUrl("https://${URL(newsData.url).host}/", newsData.title)
+            holder.faviconDisposable = faviconModel.faviconForUrl("https://${URL(newsData.url).host}/", newsData.title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onSuccess = {
+                .subscribeBy(onError = { it.printStackTrace() }, onSuccess = {
                     holder.ivFavicon?.setImageBitmap(it)
                 })
         } catch (e: Exception) {
@@ -122,6 +124,7 @@ class NewsAdapter(
         var tvSource: AppCompatTextView?  = itemView.findViewById<AppCompatTextView>(R.id.tv_source)
         var tvTitle: AppCompatTextView?   = itemView.findViewById<AppCompatTextView>(R.id.tv_title)
         var tvDate: AppCompatTextView?    = itemView.findViewById<AppCompatTextView>(R.id.tv_date)
+        var faviconDisposable: Disposable? = null
     }
 
     fun clear() {
