@@ -85,9 +85,9 @@ class SearchFragment : BasePageFragment(R.layout.fragment_search), SearchContrac
         presenter.setView(this)
         presenter.onViewCreated()
 
-        // Tied to this fragment's lifecycle, so back presses go to the presenter only while it is
+        // Tied to this fragment's view lifecycle, so back presses go to the presenter only while it is
         // at least started.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             presenter.onBackPressed()
         }
 
