@@ -52,29 +52,26 @@ object AdUtils {
 
         Log.d(TAG, "loadInterstitial")
 
-        // These flags are read by the timer thread, the main-thread post and the SDK callbacks.
+        // These flags are read by the main-thread post and the SDK callbacks.
         var isCanceled = false
         var isLoaded = false
         var isTimeUp = false
+        var isFailed = false
 
         // With the default 10000, failure is reported 10 s after the call unless a load succeeded
         // or was cancelled first.
-        timer = Timer()
-        timer?.schedule(object : TimerTask() {
+        val loadTimer = Timer()
+        timer = loadTimer
+        loadTimer.schedule(object : TimerTask() {
             override fun run() {
-                Log.d(TAG, "timer: isLoaded=" + isLoaded)
-                if (isLoaded || isCanceled) {
+                Log.d(TAG, "timer: fired")
+                // The flags are checked and the failure is delivered on the main looper.
+                Handler(Looper.getMainLooper()).post {
+                    if (isLoaded || isCanceled || isFailed) {
 
-                } else {
-                    isTimeUp = true
-                    // The failure is delivered on the main looper. isCanceled is checked again
-                    // because cancelLoad may run between post and run.
-                    Handler(Looper.getMainLooper()).post {
-                        if (isCanceled) {
-
-                        } else {
-                            loadCallback.onFailedToLoadInterstitial()
-                        }
+                    } else {
+                        isTimeUp = true
+                        loadCallback.onFailedToLoadInterstitial()
                     }
                 }
             }
@@ -113,6 +110,8 @@ object AdUtils {
                     // between attempts.
                     tryLoadInterstitial(context, adId, this)
                 } else {
+                    isFailed = true
+                    loadTimer.cancel()
                     loadCallback.onFailedToLoadInterstitial()
                 }
             }
@@ -136,6 +135,7 @@ object AdUtils {
 
                 // Set before the callback so a timer firing afterwards does nothing.
                 isLoaded = true
+                loadTimer.cancel()
                 loadCallback.onSuccessLoadInterstitial(interstitialAd)
             }
         })
@@ -145,7 +145,7 @@ object AdUtils {
                 Log.d(TAG, "cancelLoad")
                 // Cancelling reports nothing to loadCallback; later SDK results return early
                 // because of isCanceled.
-                timer?.cancel()
+                loadTimer.cancel()
                 isCanceled = true
             }
         }
