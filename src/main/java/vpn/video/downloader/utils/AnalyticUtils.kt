@@ -251,7 +251,7 @@ object AnalyticUtils {
      * Each constant is sent as the literal event name, so two constants with the same string are
      * counted as one event.
      */
-    const val E_FILES_PAGE_OPEN_PHOTO_GALLERY = "Files Page: open video gallery"
+    const val E_FILES_PAGE_OPEN_PHOTO_GALLERY = "Files Page: open photo gallery"
     const val E_FILES_PAGE_OPEN_AUDIO = "Files Page: open audio gallery"
     const val E_FILES_PAGE_OPEN_SCREENSHOTS = "Files Page: open screenshots gallery"
     const val E_FILES_BACK_CLICK_VIDEO_GALLERY = "Files page: backclickfrom_video gallery"
