@@ -54,9 +54,9 @@ class InfoService : Service() {
 
     inner class ServiceHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
-            // Every message checks this preference first. While it is false, the service stops and
-            // no command below is applied.
-            if (!userPreferences.enableForegroundService) {
+            // Every non-command message checks this preference first. While it is false, the
+            // service stops and the regular refresh below is not applied.
+            if (msg.what != COMMAND_MSG && !userPreferences.enableForegroundService) {
                 stopService()
                 return
             }
@@ -137,7 +137,8 @@ class InfoService : Service() {
                 }
 
                 // Self-rescheduling loop: each run redraws the notification and queues the next
-                // run 30 000 ms later. It ends only when the preference check above returns first.
+                // run 30 000 ms later. It ends when the preference check above returns first, or when
+                // the service is destroyed.
                 REGULAR_MSG -> {
                     Log.d(TAG, "handleMessage: REGULAR_MSG")
                     val blank = obtainMessage(REGULAR_MSG)
@@ -244,6 +245,7 @@ class InfoService : Service() {
         unregisterBatteryChargeReceiver()
         unregisterUninstallAppReceiver()
         unregisterInstallAppReceiver()
+        mServiceLooper?.quitSafely()
     }
 
     override fun stopService(name: Intent?): Boolean {
@@ -373,6 +375,7 @@ class InfoService : Service() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED)
         intentFilter.addAction(Intent.ACTION_PACKAGE_INSTALL)
+        intentFilter.addDataScheme("package")
 
         registerReceiver(installAppReceiver, intentFilter)
     }

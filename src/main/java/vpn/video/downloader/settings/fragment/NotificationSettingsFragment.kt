@@ -29,8 +29,8 @@ class NotificationSettingsFragment : AbstractSettingsFragment() {
         activity.injector.inject(this)
 
         checkBoxPreference(SETTINGS_FOREGROUND_SERVICE, userPreferences.enableForegroundService) { isChecked ->
-            // The value is saved before the service is told: InfoService drops every command,
-            // the enabling one too, while enableForegroundService is false.
+            // The value is saved before the service is told: InfoService stops at its next
+            // regular refresh while enableForegroundService is false.
             userPreferences.enableForegroundService = isChecked
             if (isChecked) {
                 InfoService.enableForegroundNotification(activity.applicationContext)
