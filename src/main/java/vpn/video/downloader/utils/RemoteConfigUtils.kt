@@ -300,10 +300,9 @@ class RemoteConfigUtils {
                             RemoteConfigUtils.fetchConfigs(context, remoteConfig)
                             sendAnalytics("RemoteConfig loaded")
                             onSuccess.invoke()
-                        } else {
-                            // A failed task reaches this branch and also the failure listener
-                            // below, so on failure onError runs twice and two analytics events are
-                            // sent. A cancelled task only reaches this branch.
+                        } else if (task.isCanceled) {
+                            // A failed task is reported by the failure listener below. A cancelled
+                            // task only reaches this branch.
                             sendAnalytics("RemoteConfig not loaded")
                             onError.invoke(Exception("Fetch remote config is not successful"))
                         }
