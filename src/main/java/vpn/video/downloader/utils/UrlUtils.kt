@@ -168,7 +168,7 @@ object UrlUtils {
     }
 
     @JvmStatic fun isTedUrl(url: String): Boolean {
-        val tedRegex = Regex("^(http(s)?:\\/\\/)?((w){3}.)?te(d|d)?(\\.com)?.+")
+        val tedRegex = Regex("^(http(s)?:\\/\\/)?((w){3}.)?ted\\.com([/?#].*)?")
         val isTed = url.isNotEmpty() && tedRegex.matches(url)
 
         Log.d("UrlUtils", "$url is ted => $isTed")
