@@ -8,6 +8,7 @@ import android.util.Log
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import java.security.MessageDigest
+import java.util.Collections
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.math.sqrt
@@ -25,6 +26,7 @@ class VideoActionManager @Inject constructor(application: Application) {
     private val likePreferences: SharedPreferences
     private val viewPreferences: SharedPreferences
     private val tipsPreferences: SharedPreferences
+    private val pendingLikes: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
 
     private val trustList = listOf(
@@ -196,6 +198,7 @@ class VideoActionManager @Inject constructor(application: Application) {
         // like.
         if (likePreferences.getBoolean(videoData.originalUrl, false)) return  //already include
         if (BrowserApp.get()?.mSwitchVideoAction == false || !isValidUrl(videoData.originalUrl)) return
+        if (!pendingLikes.add(videoData.originalUrl)) return
         val videoDocument = firestore.collection(BrowserApp.collectionVideoPath)
             .document(videoData.originalUrl.toMD5())
 
@@ -233,7 +236,9 @@ class VideoActionManager @Inject constructor(application: Application) {
             }
         }.addOnSuccessListener { videoData2 ->
             likePreferences.edit().putBoolean(videoData.originalUrl, true).apply()
+            pendingLikes.remove(videoData.originalUrl)
         }.addOnFailureListener { e ->
+            pendingLikes.remove(videoData.originalUrl)
             e.printStackTrace()
         }
     }
@@ -242,6 +247,7 @@ class VideoActionManager @Inject constructor(application: Application) {
         // Only a URL this device has liked can be unliked.
         if (!likePreferences.getBoolean(videoData.originalUrl, false)) return //not like yet
         if (BrowserApp.get()?.mSwitchVideoAction == false || !isValidUrl(videoData.originalUrl)) return
+        if (!pendingLikes.add(videoData.originalUrl)) return
 
         val videoDocument = firestore.collection(BrowserApp.collectionVideoPath)
             .document(videoData.originalUrl.toMD5())
@@ -284,7 +290,9 @@ class VideoActionManager @Inject constructor(application: Application) {
             Unit
         }.addOnSuccessListener { videoData2 ->
             likePreferences.edit().putBoolean(videoData.originalUrl, false).apply()
+            pendingLikes.remove(videoData.originalUrl)
         }.addOnFailureListener { e ->
+            pendingLikes.remove(videoData.originalUrl)
             e.printStackTrace()
         }
     }
