@@ -34,6 +34,7 @@ class VideoDownloadFragment : Fragment(), IVideoView, VideoMenuView {
 
     private lateinit var viewModel: VideoDownloadViewModel
     lateinit var binding: VideoMenuViewBinding
+    private var nativeAd: NativeAd? = null
     companion object {
         @JvmStatic
         fun createFragment(callback: VideoMenuView.IMenuCallback): VideoDownloadFragment {
@@ -93,6 +94,12 @@ class VideoDownloadFragment : Fragment(), IVideoView, VideoMenuView {
             requireContext(),
             requireContext().getString(R.string.ad_native_video)
         ).forNativeAd {
+            if (!isAdded || view == null) {
+                it.destroy()
+                return@forNativeAd
+            }
+            nativeAd?.destroy()
+            nativeAd = it
             AnalyticUtils.logPaidAdImpressionNative(
                 requireContext(),
                 it,
@@ -177,6 +184,12 @@ class VideoDownloadFragment : Fragment(), IVideoView, VideoMenuView {
         super.onResume()
         // Runs on every resume, not only the first.
         viewModel.fragmentResumed()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     override fun context(): Context {
