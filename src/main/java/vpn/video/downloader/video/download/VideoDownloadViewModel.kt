@@ -131,7 +131,7 @@ class VideoDownloadViewModel(application: Application) : AndroidViewModel(applic
 
                 val cursor: Cursor? = downloadManager.query(query)
 
-                cursor?.let {
+                cursor?.use {
                     while (it.moveToNext()) {
                         val downloadId =
                             it.getString(it.getColumnIndex(DownloadManager.COLUMN_ID))
@@ -151,17 +151,17 @@ class VideoDownloadViewModel(application: Application) : AndroidViewModel(applic
                         Log.d("video_feature", "localFile: ${localFile?.absoluteFile}")
 
                         val bytesDownloaded =
-                            it.getInt(it.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                            it.getLong(it.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                         Log.d("video_feature", "bytesDownloaded: $bytesDownloaded")
 
                         val bytesTotal =
-                            it.getInt(it.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                            it.getLong(it.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                         Log.d("video_feature", "bytesTotal: $bytesTotal")
 
                         // The multiply is done in Long because Int would overflow once
                         // bytesDownloaded passes about 21 million. For example, 512000 of 2048000
                         // bytes gives 25.
-                        val downloadProgress = ((bytesDownloaded * 100L) / bytesTotal).toInt()
+                        val downloadProgress = if (bytesTotal > 0) ((bytesDownloaded * 100L) / bytesTotal).toInt() else 0
 
                         Log.d("video_feature", "downloadProgress: $downloadProgress")
 
@@ -213,7 +213,7 @@ class VideoDownloadViewModel(application: Application) : AndroidViewModel(applic
 
                             DownloadManager.STATUS_SUCCESSFUL -> {
                                 // Removing the id stops this download from being polled again.
-                                // Paused and failed rows are dropped the same way.
+                                // Failed rows are dropped the same way.
                                 removeDownloadId(downloadId.toLong())
 
                                 val currentList = _videoList.replayCache[0]
@@ -232,7 +232,7 @@ class VideoDownloadViewModel(application: Application) : AndroidViewModel(applic
                             }
 
                             DownloadManager.STATUS_PAUSED -> {
-                                removeDownloadId(downloadId.toLong())
+                                Log.d("video_feature", "DownloadManager.STATUS_PAUSED")
                             }
 
                             DownloadManager.STATUS_FAILED -> {
