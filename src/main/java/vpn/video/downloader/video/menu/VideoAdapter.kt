@@ -99,8 +99,10 @@ class VideoAdapter : RecyclerView.Adapter<ViewHolder>() {
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is VideoDoneViewHolder) {
+            holder.ivThumbnail?.let { v -> BrowserApp.get()?.let { Glide.with(it).clear(v) } }
             holder.ivThumbnail?.setImageBitmap(null)
         } else if (holder is VideoProgressViewHolder) {
+            holder.ivThumbnailDownload?.let { v -> BrowserApp.get()?.let { Glide.with(it).clear(v) } }
             holder.ivThumbnailDownload?.setImageBitmap(null)
         }
     }
@@ -217,8 +219,8 @@ class VideoAdapter : RecyclerView.Adapter<ViewHolder>() {
             mData[i].size = data.size
             // Progress is the sort key, so the updated row must be repositioned. Without this the
             // list order would be stale.
-            mData.recalculatePositionOfItemAt(i)
             notifyItemChanged(i)
+            mData.recalculatePositionOfItemAt(i)
         }
     }
 
