@@ -13,6 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 import java.io.File
+import java.io.IOException
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
@@ -145,15 +146,15 @@ class VideoMenuModel @Inject constructor(
                     Log.d(TAG, "uri: $uri")
 
                     val bytesDownloaded =
-                        cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                        cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                     Log.d(TAG, "bytesDownloaded: $bytesDownloaded")
                     val bytesTotal =
-                        cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                        cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                     Log.d(TAG, "bytesTotal: $bytesTotal")
 
                     // Multiplying by 100L makes the product a Long, so large byte counts don't
                     // overflow Int. The result truncates: 512 of 2048 bytes gives 25.
-                    val dlProgress = (bytesDownloaded * 100L / bytesTotal).toInt()
+                    val dlProgress = if (bytesTotal > 0) (bytesDownloaded * 100L / bytesTotal).toInt() else 0
                     Log.d(TAG, "downloadProgress: $dlProgress")
 
                     val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -342,7 +343,10 @@ class VideoMenuModel @Inject constructor(
                     emitter.onComplete()
                 }
             } else {
-                dataVideo.file?.delete()
+                if (dataVideo.file?.delete() == false) {
+                    emitter.onError(IOException("Could not delete " + dataVideo.file?.absolutePath))
+                    return@create
+                }
                 // This blocks the subscribing thread for 500 ms before completion.
                 Thread.sleep(500)
                 emitter.onComplete()
