@@ -65,7 +65,6 @@ class VideoMenuPresenter : IVideoMenuPresenter {
         AnalyticUtils.sendEvent("VideoFolderOnVideoRemoveClick", false, params)
         view.clearVideoList()
         view.showProgress()
-        view.hideProgress()
         // The list is reloaded whether removal completes or fails, so the view always re-reads the
         // model afterwards.
         val disposable: Disposable = videoMenuModel.removeVideo(dataVideo)
@@ -73,7 +72,8 @@ class VideoMenuPresenter : IVideoMenuPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { updateList() }
             .doOnError { updateList() }
-            .subscribe()
+            .doFinally { view.hideProgress() }
+            .subscribe({}, { e -> Log.e(TAG, "removeVideo failed", e) })
         // Kept so onPause can dispose it.
         mDisposables.add(disposable)
     }
@@ -155,7 +155,7 @@ class VideoMenuPresenter : IVideoMenuPresenter {
                 Log.d(TAG, "onComplete")
                 view.hideEmptyHolder()
             }
-            .subscribe()
+            .subscribe({}, { e -> Log.e(TAG, "subscribeVideoList failed", e) })
         mDisposables.add(disposable)
     }
 
@@ -166,6 +166,7 @@ class VideoMenuPresenter : IVideoMenuPresenter {
         for (disposable in mDisposables) {
             disposable.dispose()
         }
+        mDisposables.clear()
     }
 
     private fun updateAd() {
