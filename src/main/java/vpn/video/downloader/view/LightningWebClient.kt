@@ -126,6 +126,7 @@ class LightningWebClient(
             }
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.component = null
+            intent.selector?.component = null
             activity.startActivity(intent)
             true
         } catch (e: ActivityNotFoundException) {
