@@ -80,4 +80,11 @@ class AudioPlayerActivity : AppCompatActivity() {
         startActivity(Intent(this, MainActivity::class.java))
     }
 
+    override fun onDestroy() {
+        mediaPlayerView?.setPlayer(null)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
 }
