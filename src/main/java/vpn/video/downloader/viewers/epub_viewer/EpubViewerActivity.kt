@@ -155,7 +155,7 @@ class EpubViewerActivity : AppCompatActivity() {
                 hideProgressBar()
                 toast(R.string.title_error)
             }
-            .subscribe()
+            .subscribe({ }, { Log.e(TAG, "Failed to open epub", it) })
 
     }
 
