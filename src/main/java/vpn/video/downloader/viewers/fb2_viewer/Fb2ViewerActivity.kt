@@ -70,9 +70,7 @@ class Fb2ViewerActivity : AppCompatActivity() {
         currentPage++
         AnalyticUtils.sendEvent("Viewer fb2: next page click", params = hashMapOf<String, Any>("currentPage" to currentPage))
 
-        val text = fictionBook.body?.sections?.get(currentPage)?.elements
-            ?.filterNotNull()
-            ?.joinToString("\n\n") { it.text ?: "" } ?: "Something went wrong"
+        val text = pageText(currentPage)
         stvBookContent.text = text
 
         // The new page always opens at the top. The scroll is delayed so it acts on the new text's
@@ -92,8 +90,7 @@ class Fb2ViewerActivity : AppCompatActivity() {
         // a previous page.
         if (currentPage == 0) ivPrevious.visibility = INVISIBLE
 
-        val text = fictionBook.body?.sections?.get(currentPage)?.elements?.filterNotNull()
-            ?.joinToString("\n\n") { it.text ?: "" } ?: "Something went wrong"
+        val text = pageText(currentPage)
         stvBookContent.text = text
     }
 
@@ -103,6 +100,20 @@ class Fb2ViewerActivity : AppCompatActivity() {
     private fun hasNextPage() = currentPage < (fictionBook.body?.sections?.size ?: 0) - 1
 
     private fun hasPreviousPage() = currentPage != 0
+
+    private fun pageText(page: Int): String {
+        val section = fictionBook.body?.sections?.get(page)
+        var result = section?.elements?.filterNotNull()?.joinToString("\n\n") { it.text ?: "" } ?: "Something went wrong"
+        // page without own text: collect text of its subsections
+        if (result.isEmpty()) {
+            section?.sections?.let { sections ->
+                for (sub in sections) {
+                    result += "\n\n" + sub.elements.filterNotNull().joinToString("\n\n") { it.text ?: "" }
+                }
+            }
+        }
+        return result
+    }
 
     private fun setupFb2View() {
         tvBookTitle.text = fictionBook.title
@@ -193,7 +204,7 @@ class Fb2ViewerActivity : AppCompatActivity() {
                 it.printStackTrace()
                 hideProgressBar()
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun getCurrentScrollY(): Int {
