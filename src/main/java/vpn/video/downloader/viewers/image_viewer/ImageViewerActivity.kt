@@ -71,6 +71,10 @@ class ImageViewerActivity : AppCompatActivity() {
 
                     hideProgressBar()
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    hideProgressBar()
+                }
             })
 
     }
