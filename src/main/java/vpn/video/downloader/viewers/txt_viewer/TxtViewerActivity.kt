@@ -75,10 +75,13 @@ class TxtViewerActivity : AppCompatActivity() {
      */
     private fun queryName(context: Context?, uri: Uri): String? {
         val returnCursor = context?.contentResolver?.query(uri, null, null, null, null)
-        val nameIndex = returnCursor!!.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        val name = returnCursor.getString(nameIndex)
-        returnCursor.close()
+        val name = try {
+            val nameIndex = returnCursor!!.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            returnCursor.moveToFirst()
+            returnCursor.getString(nameIndex)
+        } finally {
+            returnCursor?.close()
+        }
         return name
     }
 
