@@ -85,4 +85,11 @@ class VideoPlayerActivity : AppCompatActivity() {
             )
         startActivity(downloadInProgressNotification)
     }
+
+    override fun onDestroy() {
+        findViewById<PlayerView>(R.id.mediaPlayerView)?.player = null
+        videoPlayer?.release()
+        videoPlayer = null
+        super.onDestroy()
+    }
 }
