@@ -19,7 +19,9 @@ class SearchWidgetActivity : AppCompatActivity(R.layout.activity_search_widget),
         overridePendingTransition(R.anim.fade_in_scale, R.anim.fade_out_scale)
         super.onCreate(savedInstanceState)
         AnalyticUtils.sendEvent("Search widget: showed from home screen")
-        showSearchBox()
+        if (savedInstanceState == null) {
+            showSearchBox()
+        }
     }
 
     private fun showSearchBox() {
