@@ -11,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.webkit.HttpAuthHandler
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -56,6 +57,7 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
             fragmentListener.onProxyListClick()
         }
         Handler(Looper.getMainLooper()).postDelayed({
+            if (this@SearchFragment.view == null) return@postDelayed
             showKeyboard()
             requireView().findViewById<SearchView>(R.id.search_view_start_page)
                 .setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -114,7 +116,18 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
 
             override fun onPageCommitVisible(view: WebView?, url: String?) {
                 super.onPageCommitVisible(view, url)
-                requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                this@SearchFragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+            }
+
+            override fun onReceivedError(
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?
+            ) {
+                super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == true) {
+                    this@SearchFragment.view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+                }
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -178,8 +191,9 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
         AnalyticUtils.sendEvent("Search Widget: show keyboard")
         requireView().findViewById<SearchView>(R.id.search_view_start_page).requestFocus()
         Handler(Looper.getMainLooper()).postDelayed({
+            val root = view ?: return@postDelayed
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            imm?.showSoftInput(requireView().findViewById<SearchView>(R.id.search_view_start_page), InputMethodManager.SHOW_IMPLICIT)
+            imm?.showSoftInput(root.findViewById<SearchView>(R.id.search_view_start_page), InputMethodManager.SHOW_IMPLICIT)
         }, 300)
     }
 
