@@ -198,7 +198,7 @@ class VideoJobsTest {
         }
         // the download's address, as the link service shortens it; the file in the folder, as itself
         val cityLink = Firebase.dynamicLinks.createDynamicLink()
-            .setLink(Uri.parse("https://share-links.example/video?video_url=http://localhost/media/city.mp4"))
+            .setLink(Uri.parse("https://share-links.example/video?video_url=" + Uri.encode("http://localhost/media/city.mp4")))
             .setDomainUriPrefix("https://share-links.example")
             .setAndroidParameters(DynamicLink.AndroidParameters.Builder(activity.packageName).build())
             .buildShortDynamicLink().result.shortLink.toString()
