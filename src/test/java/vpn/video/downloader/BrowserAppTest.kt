@@ -1,6 +1,7 @@
 package vpn.video.downloader
 
 import android.app.NotificationManager
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,10 @@ class BrowserAppTest {
     fun theJunkCleanNotificationOpensTheJunkCleanerInTheBrowser() {
         val launch = AppLaunch()
         val controller = launch.browser()
-        val notification = shadowOf(launch.app.getSystemService(NotificationManager::class.java)).getNotification(89)
+        val manager = launch.app.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).getNotification(89)
+        // a channel of no importance would block it
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, manager.getNotificationChannel(notification.channelId).importance)
 
         controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
         AppLaunch.idle()
