@@ -39,7 +39,7 @@ class JunkCleanerTest {
         // largest junk first; deselecting the other app takes its size off the button
         view.clickRow(R.id.rvJunks, 1, R.id.root)
         assertEquals("game", view.row(R.id.rvJunks, 0).text(R.id.tv_name))
-        assertTrue(view.text(R.id.tvClean).matches(Regex(".*\\((3\\.[89]|4)\\.?\\d* MB\\)")))
+        assertTrue(view.text(R.id.tvClean).endsWith("(3 MB)"))
 
         view.click(R.id.tvClean)
         assertFalse(big.exists())
@@ -66,6 +66,13 @@ class JunkCleanerTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BrowserActivity.ACTION_CLEAR_HISTORY, next.action)
         Robolectric.buildActivity(MainActivity::class.java, next).setup().get().menu<ClearMenuFragment>()
+    }
+
+    @Test
+    fun aRecreatedJunkScreenKeepsOneMenu() {
+        val activity = Robolectric.buildActivity(JunkFilesActivity::class.java).setup().recreate().get()
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
     }
 
     @Test
