@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.cleaner_utils.install_app.InstallAppReceiver
 import vpn.video.downloader.cleaner_utils.junk.JunkFilesActivity
 import vpn.video.downloader.cleaner_utils.power.BatterySaverActivity
+import vpn.video.downloader.cleaner_utils.threats.ThreatDetailActivity
 import vpn.video.downloader.assertNotificationButtons
 import vpn.video.downloader.letTimePass
 import vpn.video.downloader.settings.activity.SettingsActivity
@@ -57,6 +58,14 @@ class PhoneEventNotificationsTest {
         startAppWithInfoService()
         removeApp()
         assertNotificationButtons(324, JunkFilesActivity::class.java)
+    }
+
+    @Test
+    fun systemInstallBroadcastLeadsToThreatDetail() {
+        startAppWithInfoService()
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh")))
+        letTimePass()
+        assertNotificationButtons(325, ThreatDetailActivity::class.java)
     }
 
     @Test

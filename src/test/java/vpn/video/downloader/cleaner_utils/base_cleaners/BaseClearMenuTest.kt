@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.whinc.widget.ratingbar.RatingBar
+import com.yandex.metrica.YandexMetrica
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,6 +80,15 @@ class BaseClearMenuTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=vpn.video.downloader", store.dataString)
         assertFalse(view.shown(R.id.clear_add_rate))
+    }
+
+    @Test
+    fun afterAFailedInterstitialTheAdTimerDoesNotShowTheResultAgain() {
+        cleanResult()
+        val skips = { YandexMetrica.getReportedEvents().count { it.name == "Audio screen: skip ad after 16s" } }
+        val before = skips()
+        idle(16000)
+        assertEquals(before, skips())
     }
 
     @Test

@@ -79,7 +79,12 @@ class LockMenuFragmentTest {
         assertTrue(activity.switch(R.id.switchPincode).isChecked)
         assertTrue(activity.switch(R.id.switchFingerprint).isEnabled)
 
-        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val biometrics = Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java))
+        // no fingerprint to use: the switch does not stay on
+        biometrics.setCanAuthenticate(false)
+        activity.tap(R.id.switchFingerprint)
+        assertFalse(activity.switch(R.id.switchFingerprint).isChecked)
+        biometrics.setCanAuthenticate(true)
         activity.tap(R.id.switchFingerprint)
         assertEquals(LockType.FINGERPRINT, lock.getLockType())
         // the locked videos now ask for the fingerprint
