@@ -61,10 +61,10 @@ fun ext(path: String): File = File(Environment.getExternalStorageDirectory(), pa
 fun file(path: String, bytes: Int): File =
     ext(path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)) }
 
-fun install(pkg: String, permissions: Array<String> = emptyArray(), granted: Boolean = true) {
+fun install(pkg: String, permissions: Array<String> = emptyArray(), granted: Boolean = true, label: CharSequence = pkg.substringAfterLast('.')) {
     val info = PackageInfo().apply {
         packageName = pkg
-        applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = pkg.substringAfterLast('.') }
+        applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         requestedPermissions = permissions
         requestedPermissionsFlags = IntArray(permissions.size) { if (granted) PackageInfo.REQUESTED_PERMISSION_GRANTED else 0 }
     }

@@ -80,6 +80,31 @@ class MediaCleanersTest {
     }
 
     @Test
+    fun leavingThePhotosCleanerWhileItCleansIsSafe() {
+        val gone = file("DCIM/Camera/c.jpg", 2000).also { media.add("images", it) }
+        val view = openFromClearMenu<PhotosMenuFragment>(R.id.cvCleanerPhotos)
+        view.click(R.id.tvSelectAll)
+        view.findViewById<View>(R.id.tvClean).performClick()
+        main.onBackPressed()
+        idle()
+        assertFalse(gone.exists())
+        assertTrue(main.supportFragmentManager.fragments.none { it is PhotosMenuFragment })
+    }
+
+    @Test
+    fun aVideoThatCannotBeDeletedStaysListedWithItsSize() {
+        // a folder with a file in it, which delete() leaves in place
+        val stuck = file("Movies/album/inner.mp4", 100).parentFile!!.also { media.add("video", it, 2048) }
+        val view = openFromClearMenu<VideoGalleryFragment>(R.id.cvCleanerVideo)
+        view.click(R.id.tvSelectAll)
+        view.click(R.id.tvClean)
+        assertTrue(stuck.exists())
+        assertEquals(1, view.rows(R.id.rvVideoGallery))
+        assertEquals("Found: 2 KB", view.text(R.id.tvSizeFound))
+        assertTrue(view.cleanViewClosed())
+    }
+
+    @Test
     fun videoGalleryDeletesTheSelectedVideoAndCountsSizesPastTwoGigabytes() {
         val big = file("Movies/film.mp4", 100).also { media.add("video", it, 3L * 1024 * 1024 * 1024) }
         file("Movies/clip.mp4", 100).also { media.add("video", it, 1024 * 1024) }

@@ -3,6 +3,9 @@ package vpn.video.downloader.cleaner_utils
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.BatteryManager
+import android.widget.FrameLayout
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -12,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vpn.video.downloader.R
 import vpn.video.downloader.cleaner_utils.install_app.InstallAppReceiver
 import vpn.video.downloader.cleaner_utils.junk.JunkFilesActivity
 import vpn.video.downloader.cleaner_utils.power.BatterySaverActivity
@@ -49,13 +53,19 @@ class PhoneEventNotificationsTest {
     @Test
     fun chargerNotificationLeadsToBatterySaver() {
         startAppWithInfoService()
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setChargeTimeRemaining(Duration.ofMinutes(14 * 60 + 30).toMillis())
         plugCharger()
+        assertEquals("14:30", notifications.getNotification(323).bigContentView.apply(app, FrameLayout(app)).text(R.id.tvRemainedValue))
         assertNotificationButtons(323, BatterySaverActivity::class.java)
     }
 
     @Test
     fun removedAppNotificationLeadsToJunkCleaner() {
         startAppWithInfoService()
+        // an update sends the removal flagged as replacing
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone"))
+            .putExtra(Intent.EXTRA_REPLACING, true)).also { letTimePass() }
+        assertNull(notifications.getNotification(324))
         removeApp()
         assertNotificationButtons(324, JunkFilesActivity::class.java)
     }

@@ -6,6 +6,9 @@ import android.Manifest.permission.READ_CONTACTS
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,21 +78,28 @@ class ThreatsTest {
     fun withAdsRemovedTheDetailStillListsThePermissionGroups() {
         app.getSharedPreferences("adRemoved", Context.MODE_PRIVATE).edit().putBoolean("adRemoved", true).commit()
         val intent = Intent(app, ThreatDetailActivity::class.java).putExtra(ThreatDetailActivity.KEY_PACKAGE_NAME, "com.example.cam")
-        val activity = Robolectric.buildActivity(ThreatDetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ThreatDetailActivity::class.java, intent).setup()
         idle(2000)
-        val view = activity.supportFragmentManager.fragments.single().requireView()
+        val view = controller.get().supportFragmentManager.fragments.single().requireView()
         assertEquals(2, view.rows(R.id.rvPermissionGroup))
         assertTrue(view.shown(R.id.cvTrustMenu))
+        // turned, the screen is made again and shows one detail
+        val turned = controller.recreate().get()
+        idle(2000)
+        assertEquals(2, turned.supportFragmentManager.fragments.single().requireView().rows(R.id.rvPermissionGroup))
     }
 
     @Test
     fun trustedAppsLeaveTheScanAndACancelledUninstallKeepsTheList() {
-        install("com.example.mic", arrayOf(android.Manifest.permission.RECORD_AUDIO))
+        // a label given as styled text
+        install("com.example.mic", arrayOf(android.Manifest.permission.RECORD_AUDIO),
+            label = SpannableString("Mic").apply { setSpan(StyleSpan(Typeface.BOLD), 0, 3, 0) })
         val main = openMain()
         main.showThreatsMenu()
         idle()
         val view = main.menu<ThreatsMenuFragment>().requireView()
         assertEquals(2, view.rows(R.id.rvApps))
+        assertTrue((0..1).any { view.row(R.id.rvApps, it).text(R.id.tv_name) == "Mic" })
 
         view.clickRow(R.id.rvApps, 0, R.id.tv_remove_app)
         val uninstall = shadowOf(main).nextStartedActivityForResult
