@@ -118,6 +118,7 @@ class StartPageSitesTest {
         assertEquals(listOf("drawable://ic_site_instagram", "drawable://ic_site_facebook",
             "https://play.example/favicon.ico", "drawable://ic_site_booking"), stored().map { it.icon })
         assertEquals(listOf("Instagram", "Facebook", "Arcade", "Hotels"), stored().map { it.title })
+        assertEquals("https://play.example/arcade", stored()[2].url)
     }
 
     @Test

@@ -42,6 +42,15 @@ class BookmarkDatabaseTest {
     }
 
     @Test
+    fun anEditOntoABookmarkedUrlLeavesOneBookmarkThere() {
+        val other = Bookmark("https://example.org/", "Other")
+        bookmarks.addBookmarkList(listOf(example, other)).blockingAwait()
+        val edited = example.copy(url = other.url)
+        bookmarks.editBookmark(example, edited).blockingAwait()
+        assertEquals(listOf(edited), bookmarks.getAllBookmarksSorted().blockingGet())
+    }
+
+    @Test
     fun aDeleteReportsWhetherThereWasSuchABookmark() {
         bookmarks.addBookmarkIfNotExists(example).blockingGet()
         assertTrue(bookmarks.deleteBookmark(example).blockingGet())
