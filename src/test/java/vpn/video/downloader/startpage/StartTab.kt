@@ -78,11 +78,16 @@ class StartTab {
         touch(MotionEvent.ACTION_UP, xy)
     }
 
-    /** Holds a finger still on the tile until its menu shows, lifts it, and picks the menu's [item]. */
+    /**
+     * Holds a finger on the tile until its menu shows, lifts it, and picks the menu's [item]. Like a
+     * real finger it trembles by a pixel once the grid has picked the tile up for a drag.
+     */
     fun menu(title: String, item: String) {
         val xy = centre(tile(title))
         touch(MotionEvent.ACTION_DOWN, xy)
-        idle(800)
+        idle(300)
+        touch(MotionEvent.ACTION_MOVE, floatArrayOf(xy[0] + 1, xy[1] + 1))
+        idle(500)
         touch(MotionEvent.ACTION_UP, xy)
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu as MenuBuilder
         val picked = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString().trim() == item }
