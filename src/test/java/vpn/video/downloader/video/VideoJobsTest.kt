@@ -163,7 +163,9 @@ class VideoJobsTest {
         idle()
 
         row.findViewById<View>(R.id.iv_remove).performClick()
-        waitFor { !video.exists() && menu.requireView().findViewById<View>(R.id.tv_list_is_empty).visibility == View.VISIBLE }
+        val progress = menu.requireView().findViewById<View>(R.id.pb_videos)
+        assertEquals(View.VISIBLE, progress.visibility)
+        waitFor { !video.exists() && menu.requireView().findViewById<View>(R.id.tv_list_is_empty).visibility == View.VISIBLE && progress.visibility == View.GONE }
         assertEquals(0, list.adapter!!.itemCount)
     }
 
@@ -204,6 +206,23 @@ class VideoJobsTest {
             .buildShortDynamicLink().result.shortLink.toString()
         val beachFile = "content://vpn.video.downloader.fileprovider/external/Download/vd_browser_videos/Beach%20Day.mp4"
         assertEquals(setOf(cityLink, beachFile), shared.toSet())
+    }
+
+    @Test
+    fun aRunningDownloadOverTwoGigabytesShowsItsProgress() {
+        val activity = pageRequesting("http://localhost/media/film.mp4")
+        activity.download(0)
+        rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoFormats)).single().findViewById<View>(R.id.tvDownload).performClick()
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        val file = shadowOf(downloads.getRequest(activity.videoManager.get().getDownloadIds().single()))
+        file.status = DownloadManager.STATUS_RUNNING
+        file.totalSize = 3L shl 30
+        file.bytesSoFar = 3L shl 29
+
+        val list = activity.videoMenu().requireView().findViewById<RecyclerView>(R.id.rv_videos)
+        waitFor { list.adapter!!.itemCount == 1 }
+        val shown = rows(list).flatMap { texts(it) }.map { it.text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("50%", "1536 MB/3072 MB")))
     }
 
     @Test
