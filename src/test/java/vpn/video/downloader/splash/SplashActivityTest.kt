@@ -3,8 +3,10 @@ package vpn.video.downloader.splash
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.yandex.metrica.YandexMetrica
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +24,7 @@ import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 import vpn.video.downloader.cleaner_utils.junk.JunksMenuFragment
 import vpn.video.downloader.splash.onboarding.OnboardingVariant3Fragment
+import vpn.video.downloader.utils.AdUtils
 
 /** J01: the splash use cases that the remote flags choose, their time limits, and the push extras. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,19 @@ class SplashActivityTest {
             goesToTheBrowserAfter(100)
             assertFalse(onboardingShown())
         }
+    }
+
+    @Test
+    fun anAdThatFailsBeforeItsTimeLimitIsReportedOnce() {
+        var failures = 0
+        AdUtils.loadInterstitial(RuntimeEnvironment.getApplication(), "splash", object : AdUtils.ILoadCallback {
+            override fun onSuccessLoadInterstitial(interstitialAd: InterstitialAd) {}
+            override fun onFailedToLoadInterstitial() { failures++ }
+        }, maxLoadingTime = 100, maxTimes = 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, failures)
     }
 
     @Test

@@ -50,6 +50,9 @@ class ViewerRulesTest {
         val txt = view(doc("gone.txt", null), "text/plain")
         waitFor { !txt.loading() }
         assertEquals("", txt.text(R.id.tvContent))
+
+        val image = view(doc("gone.png", null), "image/png")
+        waitFor { !image.loading() }
     }
 
     @Test
@@ -78,5 +81,20 @@ class ViewerRulesTest {
         assertEquals(View.INVISIBLE, next.visibility)
         next.performClick()
         assertTrue(fb2.text(R.id.stvBookContent).startsWith("Section two"))
+    }
+
+    @Test
+    fun nextToAnFb2SectionOfSubsectionsShowsTheirText() {
+        val book = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><FictionBook><description><title-info>" +
+            "<book-title>Parts</book-title></title-info></description><body>" +
+            "<section><p>Part one</p>${"<p>line</p>".repeat(100)}</section>" +
+            "<section><section><p>Chapter A</p></section><section><p>Chapter B</p></section></section></body></FictionBook>")
+        val fb2 = view(doc("parts.fb2", book.toByteArray()), "application/x-fictionbook+xml")
+        waitFor { fb2.text(R.id.tvBookTitle) == "Parts" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val scroll = fb2.findViewById<ScrollView>(R.id.svBookContent)
+        scrollTo(scroll, scroll.getChildAt(0).height)
+        fb2.findViewById<View>(R.id.ivNext).performClick()
+        assertEquals("Chapter A\n\nChapter B", fb2.text(R.id.stvBookContent).trim())
     }
 }
