@@ -102,7 +102,7 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
             null
         }
         // Falls back to "Unknown" when the package is not installed.
-        return (if (ai != null) pm.getApplicationLabel(ai) else "Unknown") as String
+        return (if (ai != null) pm.getApplicationLabel(ai) else "Unknown").toString()
     }
 
     /**
