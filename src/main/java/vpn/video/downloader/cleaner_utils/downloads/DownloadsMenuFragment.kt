@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -264,7 +265,7 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                 MediaScannerConnection.scanFile(
                     context,
                     arrayOf(data.file.toString()),
-                    arrayOf(data.file.name),
+                    null,
                     null
                 )
             }
@@ -317,14 +318,14 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                             canShowAd = false
                             // A hidden clean animation means the clean screen was already closed,
                             // so the result is not applied again.
-                            if (requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility != View.VISIBLE) {
+                            if (view?.findViewById<LottieAnimationView>(R.id.animationClean)?.visibility != View.VISIBLE) {
                                 return
                             }
                             downloadsAdapter.setData(dataList)
                             (requireView().findViewById<View>(R.id.tvSizeFound) as TextView).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                                 // This is the ad captured in onAdsStartLoading. If it is null,
-                                // nothing is shown and the screen stays open.
+                                // nothing is shown and the clean screen is closed.
                                 this@DownloadsMenuFragment.interstitialAd?.let {
                                     if (it.isReady) {
                                         callback?.onAdShow()
@@ -332,7 +333,9 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                                     } else {
                                         hideCleanProcess()
                                     }
-                                }
+                                } ?: hideCleanProcess()
+                            } else {
+                                hideCleanProcess()
                             }
                         }
 
@@ -360,7 +363,7 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                             AnalyticUtils.sendEvent("Download screen: load interstitial failed. ${error?.message}")
                             // Here canShowAd stays true, so the 16-second timer later re-applies
                             // the list and closes the clean screen.
-                            if (requireView().findViewById<LottieAnimationView>(R.id.animationClean).visibility != View.VISIBLE) {
+                            if (view?.findViewById<LottieAnimationView>(R.id.animationClean)?.visibility != View.VISIBLE) {
                                 return
                             }
                             downloadsAdapter.setData(dataList)
@@ -370,14 +373,17 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                         override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
                             super.onAdDisplayFailed(ad, error)
                             Log.d(TAG, "onAdDisplayFailed")
+                            hideCleanProcess()
                         }
                     })
             }
         mDisposables.add(disposable)
     }
 
+    private var adTimerJob: Job? = null
     private fun startAdTimer(dataList: List<ImageData>) {
-        lifecycleScope.launch {
+        adTimerJob?.cancel()
+        adTimerJob = lifecycleScope.launch {
             // The wait is 16000 ms. The "16" in the analytics text below must be kept in step with
             // it.
             delay(16000L)
