@@ -30,6 +30,7 @@ class VideoMenuFragment : Fragment(), IVideoView, VideoMenuView {
     private var callback: VideoMenuView.IMenuCallback? = null
     private val presenter: IVideoMenuPresenter = VideoMenuPresenter()
     private var binding: VideoMenuViewBinding? = null
+    private var nativeAd: NativeAd? = null
     private val videoAdapter = VideoAdapter()
 
     override fun init(menuCallback: VideoMenuView.IMenuCallback) {
@@ -99,6 +100,8 @@ class VideoMenuFragment : Fragment(), IVideoView, VideoMenuView {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     // region IVideoView
@@ -152,7 +155,9 @@ class VideoMenuFragment : Fragment(), IVideoView, VideoMenuView {
     }
 
     override fun showNativeAd(nativeAd: NativeAd) {
-        val binding = binding ?: return
+        val binding = binding ?: return nativeAd.destroy()
+        this.nativeAd?.destroy()
+        this.nativeAd = nativeAd
         binding.nativeTitle.text = nativeAd.headline
         binding.nativeActionButton.text = nativeAd.callToAction
         // The media and call-to-action views are assigned before setNativeAd, so the ad view
