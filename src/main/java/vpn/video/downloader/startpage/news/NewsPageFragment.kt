@@ -46,10 +46,13 @@ class NewsPageFragment : BasePageFragment(R.layout.fragment_news_page), NewsCont
         presenter.setModel(NewsModel(context!!))
         presenter.onViewCreated()
 
-        // With the fragment as owner, this callback is active only while the fragment is started
-        // and is removed when it is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // With the view as owner, this callback is active only while the view is started and is
+        // removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             presenter.onBackPressed()
+            isEnabled = false
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
         }
 
         // showNewsList writes to this adapter, so it must exist before loaded news is delivered.
