@@ -3,6 +3,9 @@ package vpn.video.downloader.cleaner_utils
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.BatteryManager
+import android.widget.FrameLayout
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -12,9 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vpn.video.downloader.R
 import vpn.video.downloader.cleaner_utils.install_app.InstallAppReceiver
 import vpn.video.downloader.cleaner_utils.junk.JunkFilesActivity
 import vpn.video.downloader.cleaner_utils.power.BatterySaverActivity
+import vpn.video.downloader.cleaner_utils.threats.ThreatDetailActivity
 import vpn.video.downloader.assertNotificationButtons
 import vpn.video.downloader.letTimePass
 import vpn.video.downloader.settings.activity.SettingsActivity
@@ -48,15 +53,29 @@ class PhoneEventNotificationsTest {
     @Test
     fun chargerNotificationLeadsToBatterySaver() {
         startAppWithInfoService()
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setChargeTimeRemaining(Duration.ofMinutes(14 * 60 + 30).toMillis())
         plugCharger()
+        assertEquals("14:30", notifications.getNotification(323).bigContentView.apply(app, FrameLayout(app)).text(R.id.tvRemainedValue))
         assertNotificationButtons(323, BatterySaverActivity::class.java)
     }
 
     @Test
     fun removedAppNotificationLeadsToJunkCleaner() {
         startAppWithInfoService()
+        // an update sends the removal flagged as replacing
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone"))
+            .putExtra(Intent.EXTRA_REPLACING, true)).also { letTimePass() }
+        assertNull(notifications.getNotification(324))
         removeApp()
         assertNotificationButtons(324, JunkFilesActivity::class.java)
+    }
+
+    @Test
+    fun systemInstallBroadcastLeadsToThreatDetail() {
+        startAppWithInfoService()
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh")))
+        letTimePass()
+        assertNotificationButtons(325, ThreatDetailActivity::class.java)
     }
 
     @Test
