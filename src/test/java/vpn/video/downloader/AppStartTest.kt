@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.startpage.StartPageVariant3Fragment
 
 /**
- * J01: the launcher that the manifest names leads to MainActivity with the start page showing.
+ * The launcher that the manifest names leads to MainActivity with the start page showing.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vpn.video.downloader.cleaner_utils.junk.JunksMenuFragment
 
-/** J28: the junk-clean notification that the app posts at start. */
+/** The junk-clean notification that the app posts at start. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserAppTest {
 

@@ -43,7 +43,7 @@ import vpn.video.downloader.view.LightningWebClient
 import vpn.video.downloader.webRequest
 
 /**
- * The browser's own jobs (J03-J06, J09-J12), run on MainActivity as the launcher opens it.
+ * The browser's own jobs, run on MainActivity as the launcher opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowserJobsTest {
@@ -92,7 +92,7 @@ class BrowserJobsTest {
         findViewById<TextView>(R.id.search).compoundDrawablesRelative[0]?.let { shadowOf(it).createdFromResId }
 
     @Test
-    fun j03_theSearchBoxLoadsAnAddressOrTheEnginesSearch() {
+    fun theSearchBoxLoadsAnAddressOrTheEnginesSearch() {
         val activity = open().get()
         activity.type("example.com/page")
         assertEquals("http://example.com/page", activity.loaded())
@@ -108,7 +108,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j03_backForwardAndTheLockFollowThePageAndTheMenuSearchIsNamedForWhatItOpens() {
+    fun backForwardAndTheLockFollowThePageAndTheMenuSearchIsNamedForWhatItOpens() {
         val activity = open().get()
         val back = activity.findViewById<View>(R.id.action_back)
         val forwards = listOf<View>(activity.findViewById(R.id.action_forward), activity.findViewById(R.id.menu_forward))
@@ -141,7 +141,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j04_tabsOpenSwitchCloseAndComeBackAfterAPause() {
+    fun tabsOpenSwitchCloseAndComeBackAfterAPause() {
         val controller = open()
         val activity = controller.get()
         val count = activity.findViewById<TextView>(R.id.tv_bb_tabs_num)
@@ -175,7 +175,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j05_aBookmarkIsAddedRenamedOpenedAndDeletedFromTheDrawer() {
+    fun aBookmarkIsAddedRenamedOpenedAndDeletedFromTheDrawer() {
         val activity = open().get()
         val bookmarks = activity.bookmarkManager.get()
         activity.goUrl("https://news.example/")
@@ -206,7 +206,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j06_aFinishedPageIsInHistoryAndTheBadgeFollows() {
+    fun aFinishedPageIsInHistoryAndTheBadgeFollows() {
         val activity = open().get()
         assertEquals(View.GONE, activity.historyBadge().visibility)
         activity.goUrl("https://one.example/")
@@ -226,7 +226,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j09_ctrlShiftPOpensAnIncognitoWindowThatKeepsNoHistoryNorItsCookieSetting() {
+    fun ctrlShiftPOpensAnIncognitoWindowThatKeepsNoHistoryNorItsCookieSetting() {
         val controller = open()
         val main = controller.get()
         val keys = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_P, 0, KeyEvent.META_CTRL_ON or KeyEvent.META_SHIFT_ON)
@@ -252,7 +252,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j10_thePanicTriggerClosesTheTabsAndClearsHistory() {
+    fun thePanicTriggerClosesTheTabsAndClearsHistory() {
         val controller = open()
         val activity = controller.get()
         activity.goUrl("https://one.example/")
@@ -281,7 +281,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j10_backOnTheStartPageOffersExitWhichClearsWhatTheSettingsAsk() {
+    fun backOnTheStartPageOffersExitWhichClearsWhatTheSettingsAsk() {
         Robolectric.buildActivity(SettingsActivity::class.java).setup().get().apply {
             shownScreen.tapEntry("privacy")
             shownScreen.tapEntry("clear_history_exit")
@@ -302,7 +302,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j11_aDownloadGoesToDownloadManagerAndTheDownloadsPage() {
+    fun aDownloadGoesToDownloadManagerAndTheDownloadsPage() {
         val activity = open().get()
         activity.goUrl("https://files.example/")
         shadowOf(activity.webView).downloadListener.onDownloadStart(
@@ -318,7 +318,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun j12_adHostsGetAnEmptyResponseUnlessTheSiteIsWhitelisted() {
+    fun adHostsGetAnEmptyResponseUnlessTheSiteIsWhitelisted() {
         val activity = open().get()
         activity.goUrl("https://news.example/")
         val client = activity.client()

@@ -22,7 +22,7 @@ import vpn.video.downloader.cleaner_utils.photo.PhotosMenuFragment
 import vpn.video.downloader.video.menu.VideoMenuFragment
 
 /**
- * J14: the files hub from the browser's menu, its shortcuts, and the videos behind the folder lock.
+ * The files hub from the browser's menu, its shortcuts, and the videos behind the folder lock.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesJobsTest {
@@ -48,7 +48,7 @@ class FilesJobsTest {
     private fun BlurLockView.enter(pin: String) = pin.forEach { findViewWithTag<View>(it.toString()).performClick() }
 
     @Test
-    fun j14_theFilesHubOpensItsShortcutsAndKeepsTheVideosBehindTheirPin() {
+    fun theFilesHubOpensItsShortcutsAndKeepsTheVideosBehindTheirPin() {
         File(Environment.getExternalStorageDirectory(), "Download/vd_browser_videos/trip.mp4").apply {
             parentFile!!.mkdirs()
             writeBytes(ByteArray(10))

@@ -16,7 +16,7 @@ import vpn.video.downloader.AppLaunch
 import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 
-/** J25: the paywall from the start page, in the variant that Remote Config gives; the billing finds no store here. */
+/** The paywall from the start page, in the variant that Remote Config gives; the billing finds no store here. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumFragmentTest {
 

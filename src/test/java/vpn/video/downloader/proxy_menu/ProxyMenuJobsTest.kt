@@ -42,7 +42,7 @@ import vpn.video.downloader.view.LightningWebClient
 import vpn.video.downloader.webRequest
 
 /**
- * J24: the proxy screen from the start page's VPN button, its list from the realtime database,
+ * The proxy screen from the start page's VPN button, its list from the realtime database,
  * connect / disconnect, and the unreachable-page offer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +85,7 @@ class ProxyMenuJobsTest {
     private fun View.shows(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     @Test
-    fun j24_aProxyChosenInTheMenuIsKeptAndTheTabsGoThroughItUntilDisconnected() {
+    fun aProxyChosenInTheMenuIsKeptAndTheTabsGoThroughItUntilDisconnected() {
         serve(proxy(1, "Frankfurt", 1080, 9), proxy(2, "Paris", 1081, 7), proxy(3, "Oslo", 1082, 3))
         val activity = open()
         val rows = activity.openProxyMenu()

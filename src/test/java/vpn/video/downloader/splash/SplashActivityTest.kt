@@ -26,7 +26,7 @@ import vpn.video.downloader.cleaner_utils.junk.JunksMenuFragment
 import vpn.video.downloader.splash.onboarding.OnboardingVariant3Fragment
 import vpn.video.downloader.utils.AdUtils
 
-/** J01: the splash use cases that the remote flags choose, their time limits, and the push extras. */
+/** The splash use cases that the remote flags choose, their time limits, and the push extras. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -27,7 +27,7 @@ class StartPageJobsTest {
     val network = LocalNetworkOnly()
 
     @Test
-    fun j08StartTabShowsThePinnedSitesAndOpensOneWhichOneBackLeaves() {
+    fun startTabShowsThePinnedSitesAndOpensOneWhichOneBackLeaves() {
         val start = StartTab()
         assertEquals(listOf("Instagram", "Facebook", "Games", "Booking", "Add site"), start.tiles())
         assertEquals(View.GONE, start.activity.findViewById<View>(R.id.cv_native).visibility)
@@ -36,7 +36,7 @@ class StartPageJobsTest {
 
         assertEquals("https://booking.com", start.currentUrl())
         assertFalse(start.activity.isShowStartPage)
-        // J03: an open settings sheet takes the first Back; the finger's touches left no other sheet
+        // An open settings sheet takes the first Back; the finger's touches left no other sheet
         // open, so the next Back goes back to the start page
         val settings = BottomSheetBehavior.from(start.activity.findViewById<View>(R.id.bottom_sheet_settings))
         start.tap(start.activity.findViewById(R.id.ll_bb_menu))
@@ -50,7 +50,7 @@ class StartPageJobsTest {
     }
 
     @Test
-    fun j08ASiteAddedWithoutASchemeOpensWithOne() {
+    fun aSiteAddedWithoutASchemeOpensWithOne() {
         val start = StartTab()
         start.tap(start.tile("Add site"))
         ShadowDialog.getLatestDialog().run {
@@ -68,7 +68,7 @@ class StartPageJobsTest {
     }
 
     @Test
-    fun j07SearchOverlayOffersHistoryWhileTypingAndSearchesTheWords() {
+    fun searchOverlayOffersHistoryWhileTypingAndSearchesTheWords() {
         HistoryDatabase(RuntimeEnvironment.getApplication() as Application)
             .visitHistoryEntry("https://kotlinlang.org/docs/home.html", "Kotlin docs").blockingAwait()
         val start = StartTab()

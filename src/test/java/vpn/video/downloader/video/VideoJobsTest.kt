@@ -42,7 +42,7 @@ import vpn.video.downloader.video.menu.VideoMenuFragment
 import vpn.video.downloader.webRequest
 
 /**
- * J13: the videos a page requests, found by the media detector, downloaded from its drawer and
+ * The videos a page requests, found by the media detector, downloaded from its drawer and
  * followed in the video menu.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +96,7 @@ class VideoJobsTest {
     }
 
     @Test
-    fun j13_videosAPageRequestsAreDownloadedAndFollowedInTheVideoMenu() {
+    fun videosAPageRequestsAreDownloadedAndFollowedInTheVideoMenu() {
         val activity = pageRequesting("http://localhost/app.js", "http://localhost/media/clip.mp4", "http://localhost/live/stream.m3u8")
         assertEquals("2", activity.findViewById<TextView>(R.id.tv_ads_count).text.toString())
 

@@ -34,7 +34,7 @@ import vpn.video.downloader.viewers.pdf_viewer.PdfViewerActivity
 import vpn.video.downloader.viewers.txt_viewer.TxtViewerActivity
 
 /**
- * J30: each viewer as Android starts it, from an ACTION_VIEW intent of its type resolved through the manifest.
+ * Each viewer as Android starts it, from an ACTION_VIEW intent of its type resolved through the manifest.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewerJobsTest {

@@ -30,7 +30,7 @@ import vpn.video.downloader.widgets.search_fragment.SearchFragment
 import vpn.video.downloader.webRequest
 
 /**
- * J29: the home-screen search widget, its search screen, the results and the proxy list.
+ * The home-screen search widget, its search screen, the results and the proxy list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowProxyController::class, ShadowWebViewFeature::class], instrumentedPackages = ["androidx.webkit"])
@@ -76,7 +76,7 @@ class SearchWidgetJobsTest {
     }
 
     @Test
-    fun j29_theWidgetOpensASearchWhoseLinksOpenTheBrowserAndWhoseProxyIsPickedFromItsList() {
+    fun theWidgetOpensASearchWhoseLinksOpenTheBrowserAndWhoseProxyIsPickedFromItsList() {
         FirebaseDatabase.getInstance().reference.child("proxies").setValue(listOf(proxy(1, "Lyon", 9), proxy(2, "Nice", 6)))
         val screen = tapWidget()
         assertTrue(screen.supportFragmentManager.fragments.single() is SearchFragment)

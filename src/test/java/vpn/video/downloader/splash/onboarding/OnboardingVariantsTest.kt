@@ -20,7 +20,7 @@ import vpn.video.downloader.MainActivity
 import vpn.video.downloader.R
 
 /**
- * J02: the onboarding variant that splash_default_browser_variant names, over the splash, with its continue,
+ * The onboarding variant that splash_default_browser_variant names, over the splash, with its continue,
  * no-thanks and tips paths and the browser role request.
  */
 @RunWith(RobolectricTestRunner::class)

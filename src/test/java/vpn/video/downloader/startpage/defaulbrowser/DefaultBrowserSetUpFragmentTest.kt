@@ -14,7 +14,7 @@ import vpn.video.downloader.AppLaunch.Companion.answerRoleRequest
 import vpn.video.downloader.R
 import vpn.video.downloader.startpage.StartPageVariant3Fragment
 
-/** J02 on the start page: the remote start-page flag offers the default-browser sheet (goDefaultBrowserScreen). */
+/** On the start page, the remote start-page flag offers the default-browser sheet (goDefaultBrowserScreen). */
 @RunWith(RobolectricTestRunner::class)
 class DefaultBrowserSetUpFragmentTest {
 
