@@ -164,7 +164,7 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                     requireView().findViewById<View>(R.id.rvDownloads).visibility = View.VISIBLE
                 }
                 downloadsAdapter.setData(dataList)
-                (requireView().findViewById<View>(R.id.tvSizeFound) as TextView).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
+                requireView().findViewById<TextView>(R.id.tvSizeFound).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
             }
         mDisposables.add(disposable)
     }
@@ -289,7 +289,7 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                 if (preferences?.getBoolean("adRemoved", false) == true || BrowserApp.get()?.isEnabledInterAllAd() == false) {
                     downloadsAdapter.setData(dataList)
                     hideCleanProcess()
-                    (requireView().findViewById<View>(R.id.tvSizeFound) as TextView).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
+                    requireView().findViewById<TextView>(R.id.tvSizeFound).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
                     return@subscribe
                 }
                 startAdTimer(dataList)
@@ -322,7 +322,7 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                                 return
                             }
                             downloadsAdapter.setData(dataList)
-                            (requireView().findViewById<View>(R.id.tvSizeFound) as TextView).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
+                            requireView().findViewById<TextView>(R.id.tvSizeFound).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                                 // This is the ad captured in onAdsStartLoading. If it is null,
                                 // nothing is shown and the clean screen is closed.
@@ -367,7 +367,7 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                                 return
                             }
                             downloadsAdapter.setData(dataList)
-                            (requireView().findViewById<View>(R.id.tvSizeFound) as TextView).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
+                            requireView().findViewById<TextView>(R.id.tvSizeFound).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
                         }
 
                         override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
@@ -396,7 +396,7 @@ class DownloadsMenuFragment : Fragment(R.layout.downloads_menu_view), DownloadsM
                     AnalyticUtils.sendEvent("Download screen: skip ad after ${16}s")
                     canShowAd = false
                     downloadsAdapter.setData(dataList)
-                    (requireView().findViewById<View>(R.id.tvSizeFound) as TextView).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
+                    requireView().findViewById<TextView>(R.id.tvSizeFound).text = getString(R.string.found) + ": " + ImageData.getFileSize(allDownloadsSize)
                     hideCleanProcess()
                 }
             }
