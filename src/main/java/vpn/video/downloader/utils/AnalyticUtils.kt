@@ -811,8 +811,7 @@ object AnalyticUtils {
 
     private fun getValueMicros(context: Context): Double {
         val sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
-        val currentValue = (sharedPreferences.getString(KEY_VALUE_MICROS, "0.0") ?: "0.0").toDouble()
-        return currentValue
+        return (sharedPreferences.getString(KEY_VALUE_MICROS, "0.0") ?: "0.0").toDouble()
     }
 
     /**
@@ -829,8 +828,7 @@ object AnalyticUtils {
 
     private fun getValueLtv(context: Context): Double {
         val sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
-        val currentValue = (sharedPreferences.getString(KEY_VALUE_LTV, "0.0") ?: "0.0").toDouble()
-        return currentValue
+        return (sharedPreferences.getString(KEY_VALUE_LTV, "0.0") ?: "0.0").toDouble()
     }
 
     /**
@@ -839,8 +837,7 @@ object AnalyticUtils {
      */
     private fun isValueLtvSend(context: Context, name: String): Boolean {
         val sharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
-        val currentValue = sharedPreferences.getBoolean(name, false)
-        return currentValue
+        return sharedPreferences.getBoolean(name, false)
     }
 
     private fun setIsValueLtvSend(context: Context, name: String) {

@@ -75,8 +75,7 @@ class LockMenuFragment : Fragment(), LockMenuView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.lock_menu_view, container, false)
-        return view
+        return inflater.inflate(R.layout.lock_menu_view, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
