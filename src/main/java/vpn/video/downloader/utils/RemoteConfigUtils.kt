@@ -341,8 +341,7 @@ class RemoteConfigUtils {
             params[RC_AD_WARNING_REF] = BrowserApp.get()?.mAdWarningEnabledRef ?: false
 
 
-            // The literal 3 matches DEFAULT_START_PAGE_VARIANT.
-            params[RC_START_PAGE_VARIANT] = startPageVariant ?: 3L
+            params[RC_START_PAGE_VARIANT] = startPageVariant ?: DEFAULT_START_PAGE_VARIANT
 
             params[RC_START_PAGE_PINNED_SITES_VARIANT] = BrowserApp.get()?.mStartPagePinnedSitesVariant ?: 1L
 
