@@ -74,11 +74,9 @@ class BrowserApp : MultiDexApplication(), Application.ActivityLifecycleCallbacks
     }
 
     override fun getWorkManagerConfiguration(): Configuration {
-        val config = Configuration.Builder()
+        return Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .build()
-
-        return config
     }
 
     private fun createNotificationChannel(channelId: String, channelName: String): String {

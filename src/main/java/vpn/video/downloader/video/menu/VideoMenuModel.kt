@@ -50,15 +50,13 @@ class VideoMenuModel @Inject constructor(
          */
         fun getFileSize(size: Double): String {
             val df = DecimalFormat("#.##")
-            val sizeFormatted: String =
-                if (size > 1024 * 1024) {
-                    df.format(size / (1024 * 1024)) + " MB"
-                } else if (size > 1024) {
-                    df.format(size / 1024) + " KB"
-                } else {
-                    df.format(size) + " B"
-                }
-            return sizeFormatted
+            return if (size > 1024 * 1024) {
+                df.format(size / (1024 * 1024)) + " MB"
+            } else if (size > 1024) {
+                df.format(size / 1024) + " KB"
+            } else {
+                df.format(size) + " B"
+            }
         }
     }
 

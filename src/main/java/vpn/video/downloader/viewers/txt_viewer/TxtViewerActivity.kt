@@ -75,14 +75,13 @@ class TxtViewerActivity : AppCompatActivity() {
      */
     private fun queryName(context: Context?, uri: Uri): String? {
         val returnCursor = context?.contentResolver?.query(uri, null, null, null, null)
-        val name = try {
+        return try {
             val nameIndex = returnCursor!!.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             returnCursor.moveToFirst()
             returnCursor.getString(nameIndex)
         } finally {
             returnCursor?.close()
         }
-        return name
     }
 
     /**
