@@ -12,6 +12,9 @@ import android.webkit.CookieManager
 import io.reactivex.Completable
 
 import vpn.video.downloader.browser.activity.BrowserActivity
+import vpn.video.downloader.cleaner_utils.install_app.InstallAppReceiver
+import vpn.video.downloader.cleaner_utils.power.PowerConnectedReceiver
+import vpn.video.downloader.cleaner_utils.uninstall_app.UninstallAppReceiver
 
 class MainActivity : BrowserActivity() {
 
@@ -26,9 +29,9 @@ class MainActivity : BrowserActivity() {
             return
         }
 
-        (this.getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(323)
-        (this.getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(324)
-        (this.getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(325)
+        (this.getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(PowerConnectedReceiver.BATTERY_NOTIFICATION_ID)
+        (this.getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(UninstallAppReceiver.UNINSTALL_APP_NOTIFICATION_ID)
+        (this.getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(InstallAppReceiver.INSTALL_APP_NOTIFICATION_ID)
 
         // Runs on every launch; registering an existing channel ID again keeps its importance and
         // behaviour unchanged.

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
 import vpn.video.downloader.cleaner_utils.base_cleaners.BaseClearMenuView
+import vpn.video.downloader.cleaner_utils.install_app.InstallAppReceiver
+import vpn.video.downloader.cleaner_utils.uninstall_app.UninstallAppReceiver
 import vpn.video.downloader.utils.AnalyticUtils
 
 class JunkFilesActivity : AppCompatActivity() {
@@ -17,12 +19,12 @@ class JunkFilesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_junk_files)
 
-        // The cast is nullable, so if the service is unavailable, cancelling notifications 325 and
-        // 324 is skipped.
+        // The cast is nullable, so if the service is unavailable, cancelling the install and
+        // uninstall notifications is skipped.
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-        notificationManager?.cancel(325)
-        notificationManager?.cancel(324)
+        notificationManager?.cancel(InstallAppReceiver.INSTALL_APP_NOTIFICATION_ID)
+        notificationManager?.cancel(UninstallAppReceiver.UNINSTALL_APP_NOTIFICATION_ID)
 
         AnalyticUtils.sendEvent("Trigger junk files: show screen")
         Log.d("LOGI88338", "NI action = ${intent?.action}")

@@ -6,11 +6,7 @@ import android.content.Context
 import android.content.Intent
 
 class CancelPowerReceiver : BroadcastReceiver() {
-    /**
-     * 323 equals PowerConnectedReceiver.BATTERY_NOTIFICATION_ID, so both values must change
-     * together.
-     */
     override fun onReceive(context: Context?, intent: Intent?) {
-        (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.cancel(323)
+        (context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.cancel(PowerConnectedReceiver.BATTERY_NOTIFICATION_ID)
     }
 }

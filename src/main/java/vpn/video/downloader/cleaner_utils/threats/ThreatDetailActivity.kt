@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
+import vpn.video.downloader.cleaner_utils.install_app.InstallAppReceiver
 import vpn.video.downloader.utils.AnalyticUtils
 
 class ThreatDetailActivity : AppCompatActivity() {
@@ -37,7 +38,7 @@ class ThreatDetailActivity : AppCompatActivity() {
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-        notificationManager?.cancel(325)
+        notificationManager?.cancel(InstallAppReceiver.INSTALL_APP_NOTIFICATION_ID)
         setContentView(R.layout.activity_threat_details)
 
         // A missing extra becomes an empty package name, not null.
