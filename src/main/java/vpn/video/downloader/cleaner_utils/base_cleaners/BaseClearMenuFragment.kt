@@ -159,10 +159,7 @@ abstract class BaseClearMenuFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         callback?.onBoosterEnd()
-        nativeAd?.let { nativeAdLoader?.destroy(it) }
-        nativeAd = null
-        nativeAdLoader?.destroy()
-        nativeAdLoader = null
+        destroyNativeAd()
         // This clears delayed posts from the ad callbacks, because those posts touch the view
         // through requireView().
         listHandlers.forEach { handle ->
@@ -423,14 +420,19 @@ abstract class BaseClearMenuFragment(
         }
     }
 
+    private fun destroyNativeAd() {
+        nativeAd?.let { nativeAdLoader?.destroy(it) }
+        nativeAd = null
+        nativeAdLoader?.destroy()
+        nativeAdLoader = null
+    }
+
     private fun initNativeAd() {
         val preference = requireContext().getSharedPreferences("adRemoved", Context.MODE_PRIVATE)
         val adRemoved = preference?.getBoolean("adRemoved", false)
         if (adRemoved == true) return
         if (BrowserApp.get()?.isEnabledNativeAllAd() == false) return
-        nativeAd?.let { nativeAdLoader?.destroy(it) }
-        nativeAd = null
-        nativeAdLoader?.destroy()
+        destroyNativeAd()
         val adNativeId = "YOUR_NATIVE_AD_UNIT_ID"
         nativeAdLoader = AdsWrapper.initNative(
             adNativeId,
