@@ -104,6 +104,19 @@ class SearchWidgetJobsTest {
             }
         }, "127.0.0.2", "proxy")
         assertEquals("user2" to "pass2", credentials)
+        // a site that asks for a login gets no proxy credentials
+        credentials = null
+        var cancelled = false
+        shadowOf(screen.webView).webViewClient.onReceivedHttpAuthRequest(screen.webView, object : HttpAuthHandler() {
+            override fun proceed(username: String, password: String) {
+                credentials = username to password
+            }
+
+            override fun cancel() {
+                cancelled = true
+            }
+        }, "cats.example", "site")
+        assertEquals(null to true, credentials to cancelled)
     }
 
     @Test

@@ -150,6 +150,11 @@ class SearchFragment : Fragment(R.layout.search_fragment) {
                 host: String,
                 realm: String
             ) {
+                // Only the chosen proxy gets its kept login and password; any other site is
+                // answered as WebView does by default.
+                if (host != userPreferences.get().proxyHost) {
+                    return super.onReceivedHttpAuthRequest(view, handler, host, realm)
+                }
                 handler.proceed(
                     userPreferences.get().proxyLogin.trim(),
                     userPreferences.get().proxyPass.trim()
