@@ -14,6 +14,7 @@ import android.os.IBinder
 import android.util.Log
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import java.util.Calendar
@@ -265,7 +266,7 @@ class WeatherService : Service() {
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setCustomContentView(contentView)
-            mBuilder.build()
+            startForeground(NOTIFICATION_ID, mBuilder.build())
 
             // getString returns the given empty-string default for absent keys, and an empty value
             // here means nothing has been stored yet.
@@ -320,7 +321,7 @@ class WeatherService : Service() {
             Log.d(TAG, "weatherNotificationEnabled start")
             if (userPreferences.weatherNotificationEnabled) {
                 val intent = Intent(application, WeatherService::class.java)
-
+                ContextCompat.startForegroundService(application, intent)
                 Log.d(TAG, "startWeatherService start")
             } else {
                 Log.i(TAG, "Weather notification disabled")

@@ -38,6 +38,10 @@ class WeatherSettingsFragmentTest {
 
         val service = Robolectric.buildService(WeatherService::class.java, shadowOf(app).nextStartedService)
             .create().startCommand(0, 1)
+        assertEquals(WeatherService.NOTIFICATION_ID, shadowOf(service.get()).lastForegroundNotificationId)
+        // with the switch on, the app's own start call starts the service too
+        WeatherService.startServiceIfNeed(app, (settings.shownScreen as WeatherSettingsFragment).userPreferences)
+        assertEquals(WeatherService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         letTimePass()
         assertEquals(1, pending(WeatherService.WM_WEATHER_TAG))
         assertEquals(2, pending(WeatherService.WM_REPEAT_TAG))
