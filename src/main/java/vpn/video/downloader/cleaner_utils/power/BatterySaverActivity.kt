@@ -70,12 +70,16 @@ class BatterySaverActivity : AppCompatActivity() {
             override fun onBoosterStart() {}
         })
 
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.menuFrame, menuFragment)
-            addToBackStack("BatterySaverFragment")
-            // Allows the commit even after state has been saved, instead of throwing
-            // IllegalStateException.
-            commitAllowingStateLoss()
+        // A recreated screen keeps its restored menu, which reaches this callback through
+        // setCallback.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.menuFrame, menuFragment)
+                addToBackStack("BatterySaverFragment")
+                // Allows the commit even after state has been saved, instead of throwing
+                // IllegalStateException.
+                commitAllowingStateLoss()
+            }
         }
 
         menuFragment.setStartAfterResume(true)

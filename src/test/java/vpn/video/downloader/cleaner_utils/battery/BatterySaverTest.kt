@@ -60,4 +60,11 @@ class BatterySaverTest {
         assertTrue(activity.isFinishing)
         assertEquals(BrowserActivity.ACTION_CLEAR_HISTORY, shadowOf(activity).nextStartedActivity.action)
     }
+
+    @Test
+    fun aRecreatedBatterySaverKeepsOneMenu() {
+        val activity = Robolectric.buildActivity(BatterySaverActivity::class.java).setup().recreate().get()
+        idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
+    }
 }
