@@ -179,6 +179,10 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
         // Cancels a load started by tryShowInterstitialByTrustAll, the only place mAdLoader is
         // assigned.
         mAdLoader?.cancelLoad()
+        // A list load still running would reach views that are gone.
+        for (disposable in mDisposables) {
+            disposable.dispose()
+        }
     }
 
     override fun onResume() {
@@ -226,9 +230,12 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
 
     override fun onActivityResult(result: ActivityResult) {
         // Any result other than a cancel reloads the list without the progress view and tries the
-        // interstitial. A cancel only ends the boost state and closes the progress.
-        if (result.resultCode != Activity.RESULT_CANCELED) {
+        // interstitial, or with ads off as in onResume, closes the progress once the list is in.
+        // A cancel only ends the boost state and closes the progress.
+        if (result.resultCode != Activity.RESULT_CANCELED && !removedAd() && BrowserApp.get()?.isEnabledInterAllAd() != false) {
             tryShowInterstitial(true)
+        } else if (result.resultCode != Activity.RESULT_CANCELED) {
+            updateAppList(forceHideProgress = true, withoutProgress = true)
         } else {
             callback?.onBoosterEnd()
             hideProgress()
@@ -319,13 +326,13 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
                     super.onAdLoaded(maxAd)
                     Log.d(TAG, "onAdLoaded")
                     // Skips the ad when the timer or a load failure has already handled this
-                    // attempt.
-                    if (!canShowAd) {
+                    // attempt, or the screen is gone.
+                    if (!canShowAd || view == null) {
                         return
                     }
                     canShowAd = false
-                    // Shown only while RESUMED. Otherwise this callback shows neither the ad nor
-                    // the result screen, since canShowAd is already cleared.
+                    // Shown only while RESUMED. Otherwise the result is shown as after a failed
+                    // ad, since canShowAd is already cleared and the timer will not.
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         interstitialAd?.apply {
                             if (isReady) {
@@ -334,6 +341,8 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
                                 showResultScreen()
                             }
                         }
+                    } else {
+                        handleFailShowAd()
                     }
                 }
 
@@ -365,6 +374,7 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
                     AnalyticUtils.sendEvent(
                         event = loadInterLog
                     )
+                    if (view == null) return
                     // Cleared so the timer does not run handleFailShowAd a second time.
                     canShowAd = false
                     handleFailShowAd()

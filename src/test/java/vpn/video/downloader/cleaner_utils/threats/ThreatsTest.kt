@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.activity.BrowserActivity
 import vpn.video.downloader.cleaner_utils.*
@@ -86,7 +87,14 @@ class ThreatsTest {
         // turned, the screen is made again and shows one detail
         val turned = controller.recreate().get()
         idle(2000)
-        assertEquals(2, turned.supportFragmentManager.fragments.single().requireView().rows(R.id.rvPermissionGroup))
+        val screen = turned.supportFragmentManager.fragments.single().requireView()
+        assertEquals(2, screen.rows(R.id.rvPermissionGroup))
+        // back from the uninstaller, the list is read again with no interstitial tried
+        screen.click(R.id.tvUninstall)
+        shadowOf(turned).receiveResult(shadowOf(turned).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        idle(2000)
+        assertTrue(screen.shown(R.id.iv_back) && screen.shown(R.id.cvTrustMenu))
+        assertTrue(ShadowLog.getLogsForTag("ThreatsDetailFragment").none { it.msg.startsWith("onAdLoadFailed") })
     }
 
     @Test
