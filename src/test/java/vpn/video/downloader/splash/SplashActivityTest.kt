@@ -98,6 +98,7 @@ class SplashActivityTest {
     fun animationOnlyTakesTwoSeconds() {
         AppLaunch(admob).apply {
             assertNull(startedAfter(1900))
+            assertTrue(splash.findViewById<TextView>(R.id.tv_percent).text.toString() != "0%")
             goesToTheBrowserAfter(200)
         }
     }

@@ -10,9 +10,11 @@ class SplashUseCaseOnlyAnimation(view: ISplashView) : BaseSplashUseCase(view) {
     }
 
     /**
-     * The browser screen opens after 2000 ms unless removeCallbacks cancels it first.
+     * The splash animation plays, and the browser screen opens after 2000 ms unless
+     * removeCallbacks cancels it first.
      */
     override fun start() {
+        view.showSplashAnimation()
         postDelay({
             view.showBrowserScreen()
         }, DELAY_BEFORE_NEXT_SCREEN)
