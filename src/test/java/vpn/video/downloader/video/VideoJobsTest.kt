@@ -226,6 +226,20 @@ class VideoJobsTest {
     }
 
     @Test
+    fun withManyVideosKeptTheRunningDownloadIsNotQueuedBehindThem() {
+        val activity = pageRequesting("http://localhost/media/film.mp4")
+        activity.download(0)
+        rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoFormats)).single().findViewById<View>(R.id.tvDownload).performClick()
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        shadowOf(downloads.getRequest(activity.videoManager.get().getDownloadIds().single())).status = DownloadManager.STATUS_RUNNING
+        (1..30).forEach { File(Environment.getExternalStorageDirectory(), "Download/vd_browser_videos/kept$it.mp4").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(8)) }
+
+        val list = activity.videoMenu().requireView().findViewById<RecyclerView>(R.id.rv_videos)
+        // the 30 kept videos and the download, well within the 10 s that one at a time would take
+        waitFor { list.adapter!!.itemCount == 31 }
+    }
+
+    @Test
     fun aDownloadThatFailsIsNoLongerFollowed() {
         val activity = pageRequesting("http://localhost/media/clip.mp4")
         activity.download(0)

@@ -313,9 +313,9 @@ class VideoMenuModel @Inject constructor(
             subscribeHlsLocalVideos(),
             repeatHLSObservable()
         )
-            .concatMap {
-                    // Items are passed on one at a time, each held for 350 ms. Four items arriving
-                    // together come out at about 350, 700, 1050 and 1400 ms.
+            .concatMapEager {
+                    // Items are passed on in order, each held for 350 ms from its arrival, so the
+                    // polling streams' repeats never queue up behind one another.
                     videoItem -> Observable.just(videoItem).delay(350, TimeUnit.MILLISECONDS)
             }
     }
