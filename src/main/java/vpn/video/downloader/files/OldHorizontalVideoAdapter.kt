@@ -176,7 +176,9 @@ class OldHorizontalVideoAdapter(
             val localVideo = listFiles.filterIsInstance<LocalVideo>().firstOrNull { it ->
                 it.file.absolutePath == pi.filePath
             }
-            if (localVideo != null) {
+            // The video just added at the end for a finished download stays; an earlier row of
+            // the same file goes.
+            if (localVideo != null && (pi.downloadStatus != 8 || localVideo !== listFiles.last())) {
                 listFiles.remove(localVideo)
                 Log.d(TAG, "remove lv => $localVideo")
             }
