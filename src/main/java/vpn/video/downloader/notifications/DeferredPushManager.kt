@@ -1,6 +1,7 @@
 package vpn.video.downloader.notifications
 
 import android.content.Context
+import android.provider.Settings
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -11,7 +12,14 @@ import io.reactivex.Single
 
 class DeferredPushManager private constructor(context: Context) {
     private val mFirestore: FirebaseFirestore = FirebaseFirestore.getInstance()
-    internal val mInstanceId = ""
+    /**
+     * Names this install's document in "users" and the user_id of its notifications; Firestore
+     * takes no empty document id.
+     */
+    internal val mInstanceId: String by lazy {
+        // Read on first use, as a service may pass itself before it has a context.
+        Settings.Secure.getString(context.applicationContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
     internal var mPushToken: String? = null
 
     private var mCompletable: Completable? = null
