@@ -232,10 +232,12 @@ class ThreatsDetailFragment : Fragment(R.layout.threats_detail_view), ThreatsDet
         // Any result other than a cancel reloads the list without the progress view and tries the
         // interstitial, or with ads off as in onResume, closes the progress once the list is in.
         // A cancel only ends the boost state and closes the progress.
-        if (result.resultCode != Activity.RESULT_CANCELED && !removedAd() && BrowserApp.get()?.isEnabledInterAllAd() != false) {
-            tryShowInterstitial(true)
-        } else if (result.resultCode != Activity.RESULT_CANCELED) {
-            updateAppList(forceHideProgress = true, withoutProgress = true)
+        if (result.resultCode != Activity.RESULT_CANCELED) {
+            if (!removedAd() && BrowserApp.get()?.isEnabledInterAllAd() != false) {
+                tryShowInterstitial(true)
+            } else {
+                updateAppList(forceHideProgress = true, withoutProgress = true)
+            }
         } else {
             callback?.onBoosterEnd()
             hideProgress()
