@@ -211,11 +211,7 @@ class VideoJobsTest {
     @Test
     fun aRunningDownloadOverTwoGigabytesShowsItsProgress() {
         val activity = pageRequesting("http://localhost/media/film.mp4")
-        activity.download(0)
-        rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoFormats)).single().findViewById<View>(R.id.tvDownload).performClick()
-        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
-        val file = shadowOf(downloads.getRequest(activity.videoManager.get().getDownloadIds().single()))
-        file.status = DownloadManager.STATUS_RUNNING
+        val file = activity.runningDownload()
         file.totalSize = 3L shl 30
         file.bytesSoFar = 3L shl 29
 
@@ -228,10 +224,7 @@ class VideoJobsTest {
     @Test
     fun withManyVideosKeptTheRunningDownloadIsNotQueuedBehindThem() {
         val activity = pageRequesting("http://localhost/media/film.mp4")
-        activity.download(0)
-        rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoFormats)).single().findViewById<View>(R.id.tvDownload).performClick()
-        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
-        shadowOf(downloads.getRequest(activity.videoManager.get().getDownloadIds().single())).status = DownloadManager.STATUS_RUNNING
+        activity.runningDownload()
         (1..30).forEach { File(Environment.getExternalStorageDirectory(), "Download/vd_browser_videos/kept$it.mp4").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(8)) }
 
         val list = activity.videoMenu().requireView().findViewById<RecyclerView>(R.id.rv_videos)
@@ -254,6 +247,16 @@ class VideoJobsTest {
         val list = activity.videoMenu().requireView().findViewById<RecyclerView>(R.id.rv_videos)
         waitFor { videos.getDownloadIds().isEmpty() }
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    /** Downloads the page's one video in its one format and marks the download running. */
+    private fun MainActivity.runningDownload(): ShadowDownloadManager.ShadowRequest {
+        download(0)
+        rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoFormats)).single().findViewById<View>(R.id.tvDownload).performClick()
+        val downloads = shadowOf(getSystemService(DownloadManager::class.java))
+        return shadowOf(downloads.getRequest(videoManager.get().getDownloadIds().single())).apply {
+            status = DownloadManager.STATUS_RUNNING
+        }
     }
 
     private fun rows(list: RecyclerView): List<View> {
