@@ -9,6 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
+import vpn.video.downloader.di.DiskScheduler
 
 /**
  * Blocks the hosts listed in the hosts-format asset [BLOCKED_HOSTS_FILE] and their subdomains.
@@ -18,7 +19,7 @@ import javax.inject.Singleton
 @Singleton
 class AssetsAdBlocker @Inject constructor(
     private val application: Application,
-    diskScheduler: Scheduler
+    @DiskScheduler diskScheduler: Scheduler
 ) : AdBlocker {
 
     @Volatile

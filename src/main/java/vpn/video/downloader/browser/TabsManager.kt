@@ -10,6 +10,9 @@ import io.reactivex.Single
 import java.io.File
 import javax.inject.Inject
 import org.json.JSONArray
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.DiskScheduler
+import vpn.video.downloader.di.MainScheduler
 import vpn.video.downloader.search.SearchEngineProvider
 import vpn.video.downloader.utils.UrlUtils
 import vpn.video.downloader.view.BookmarkPageInitializer
@@ -28,9 +31,9 @@ import vpn.video.downloader.view.UrlInitializer
 class TabsManager @Inject constructor(
     private val application: Application,
     private val searchEngineProvider: SearchEngineProvider,
-    private val databaseScheduler: Scheduler,
-    private val diskScheduler: Scheduler,
-    private val mainScheduler: Scheduler,
+    @DatabaseScheduler private val databaseScheduler: Scheduler,
+    @DiskScheduler private val diskScheduler: Scheduler,
+    @MainScheduler private val mainScheduler: Scheduler,
     private val homePageInitializer: HomePageInitializer,
     private val bookmarkPageInitializer: BookmarkPageInitializer,
     private val historyPageInitializer: HistoryPageInitializer,

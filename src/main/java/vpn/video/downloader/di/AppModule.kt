@@ -56,9 +56,11 @@ class AppModule(private val browserApp: BrowserApp) {
     fun provideContext(): Context = browserApp.applicationContext
 
     @Provides
+    @UserPrefs
     fun provideUserPreferences(): SharedPreferences = browserApp.getSharedPreferences("settings", 0)
 
     @Provides
+    @DevPrefs
     fun provideDebugPreferences(): SharedPreferences = browserApp.getSharedPreferences("developer_settings", 0)
 
     @Provides
@@ -105,18 +107,22 @@ class AppModule(private val browserApp: BrowserApp) {
 
     @Provides
     @Singleton
+    @DatabaseScheduler
     fun providesIoThread(): Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     @Provides
     @Singleton
+    @DiskScheduler
     fun providesDiskThread(): Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     @Provides
     @Singleton
+    @NetworkScheduler
     fun providesNetworkThread(): Scheduler = Schedulers.from(Executors.newFixedThreadPool(4))
 
     @Provides
     @Singleton
+    @MainScheduler
     fun providesMainThread(): Scheduler = AndroidSchedulers.mainThread()
 
     @Provides

@@ -276,12 +276,12 @@ public final class DaggerAppComponent implements AppComponent {
    * builder.appModule throughout, not from the field.
    */
   private void initialize(final Builder builder) {
-    this.provideDebugPreferencesProvider = AppModule_ProvideDebugPreferencesFactory.create(builder.appModule);
+    this.provideUserPreferencesProvider = AppModule_ProvideUserPreferencesFactory.create(builder.appModule);
     this.provideContextProvider = AppModule_ProvideContextFactory.create(builder.appModule);
     this.screenSizeProvider = ScreenSize_Factory.create(provideContextProvider);
     // UserPreferences is scoped, so the screen size factory behind it is used only when that
     // single instance is first created.
-    this.userPreferencesProvider = DoubleCheck.provider(UserPreferences_Factory.create(provideDebugPreferencesProvider, screenSizeProvider));
+    this.userPreferencesProvider = DoubleCheck.provider(UserPreferences_Factory.create(provideUserPreferencesProvider, screenSizeProvider));
     this.provideApplicationProvider = AppModule_ProvideApplicationFactory.create(builder.appModule);
     this.bookmarkDatabaseProvider = DoubleCheck.provider(BookmarkDatabase_Factory.create(provideApplicationProvider));
     this.provideMediaItemStorageProvider = DoubleCheck.provider(AppModule_ProvideMediaItemStorageFactory.create(builder.appModule));
@@ -352,10 +352,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.adBlockWhitelistDatabaseProvider = DoubleCheck.provider(AdBlockWhitelistDatabase_Factory.create(provideApplicationProvider));
     this.sessionWhitelistModelProvider = DoubleCheck.provider(SessionWhitelistModel_Factory.create((Provider) adBlockWhitelistDatabaseProvider, providesIoThreadProvider));
     this.urlAvailabilityCheckerProvider = DoubleCheck.provider(UrlAvailabilityChecker_Factory.create(provideProxyFetcherProvider));
-    this.provideUserPreferencesProvider = AppModule_ProvideUserPreferencesFactory.create(builder.appModule);
-    // DeveloperPreferences is built from AppModule's provideUserPreferences method, not from the
+    this.provideDebugPreferencesProvider = AppModule_ProvideDebugPreferencesFactory.create(builder.appModule);
+    // DeveloperPreferences is built from AppModule's provideDebugPreferences method, not from the
     // userPreferencesProvider singleton created above.
-    this.developerPreferencesProvider = DoubleCheck.provider(DeveloperPreferences_Factory.create(provideUserPreferencesProvider));
+    this.developerPreferencesProvider = DoubleCheck.provider(DeveloperPreferences_Factory.create(provideDebugPreferencesProvider));
     this.webRtcPermissionsModelProvider = DoubleCheck.provider(WebRtcPermissionsModel_Factory.create());
     this.assetsAdBlockerProvider = DoubleCheck.provider(AssetsAdBlocker_Factory.create(provideApplicationProvider, providesDiskThreadProvider));
     this.noOpAdBlockerProvider = DoubleCheck.provider(NoOpAdBlocker_Factory.create());

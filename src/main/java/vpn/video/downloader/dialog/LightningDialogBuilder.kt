@@ -13,6 +13,8 @@ import vpn.video.downloader.database.Bookmark
 import vpn.video.downloader.database.bookmark.BookmarkRepository
 import vpn.video.downloader.database.downloads.DownloadsRepository
 import vpn.video.downloader.database.history.HistoryRepository
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
 import vpn.video.downloader.download.DownloadHandler
 import vpn.video.downloader.preference.UserPreferences
 
@@ -27,8 +29,8 @@ class LightningDialogBuilder @Inject constructor(
     private val userPreferences: UserPreferences,
     private val downloadHandler: DownloadHandler,
     private val clipboardManager: ClipboardManager,
-    private val databaseScheduler: Scheduler,
-    private val mainScheduler: Scheduler
+    @DatabaseScheduler private val databaseScheduler: Scheduler,
+    @MainScheduler private val mainScheduler: Scheduler
 ) {
 
     fun showLongPressedDialogForBookmark(

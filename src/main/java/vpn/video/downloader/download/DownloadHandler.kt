@@ -15,6 +15,9 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import vpn.video.downloader.database.downloads.DownloadEntry
 import vpn.video.downloader.database.downloads.DownloadsRepository
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.preference.UserPreferences
 
 /**
@@ -25,9 +28,9 @@ import vpn.video.downloader.preference.UserPreferences
 class DownloadHandler @Inject constructor(
     @JvmField var downloadsRepository: DownloadsRepository,
     @JvmField var downloadManager: DownloadManager,
-    @JvmField var databaseScheduler: Scheduler,
-    @JvmField var networkScheduler: Scheduler,
-    @JvmField var mainScheduler: Scheduler
+    @DatabaseScheduler @JvmField var databaseScheduler: Scheduler,
+    @NetworkScheduler @JvmField var networkScheduler: Scheduler,
+    @MainScheduler @JvmField var mainScheduler: Scheduler
 ) {
 
     /**

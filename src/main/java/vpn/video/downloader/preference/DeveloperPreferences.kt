@@ -3,6 +3,7 @@ package vpn.video.downloader.preference
 import android.content.SharedPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
+import vpn.video.downloader.di.DevPrefs
 import vpn.video.downloader.preference.delegates.booleanPreference
 
 /**
@@ -16,7 +17,7 @@ private const val LEAK_CANARY = "leakCanary"
  * Settings of the debug screen, kept apart from the user's settings.
  */
 @Singleton
-class DeveloperPreferences @Inject constructor(preferences: SharedPreferences) {
+class DeveloperPreferences @Inject constructor(@DevPrefs preferences: SharedPreferences) {
 
     var useLeakCanary by preferences.booleanPreference(LEAK_CANARY, false)
 

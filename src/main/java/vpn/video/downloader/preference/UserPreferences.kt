@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
 import vpn.video.downloader.device.ScreenSize
+import vpn.video.downloader.di.UserPrefs
 import vpn.video.downloader.preference.delegates.booleanPreference
 import vpn.video.downloader.preference.delegates.intPreference
 import vpn.video.downloader.preference.delegates.stringPreference
@@ -13,7 +14,7 @@ import vpn.video.downloader.preference.delegates.stringPreference
  */
 @Singleton
 class UserPreferences @Inject constructor(
-    private val preferences: SharedPreferences,
+    @UserPrefs private val preferences: SharedPreferences,
     screenSize: ScreenSize
 ) {
 

@@ -18,6 +18,9 @@ import vpn.video.downloader.R
 import vpn.video.downloader.database.bookmark.BookmarkRepository
 import vpn.video.downloader.database.history.HistoryRepository
 import vpn.video.downloader.databinding.TwoLineAutocompleteBinding
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.di.injector
 import vpn.video.downloader.preference.UserPreferences
 
@@ -49,13 +52,13 @@ class SuggestionsAdapter(
     @Inject
     internal lateinit var application: Application
 
-    @Inject
+    @Inject @DatabaseScheduler
     internal lateinit var databaseScheduler: Scheduler
 
-    @Inject
+    @Inject @NetworkScheduler
     internal lateinit var networkScheduler: Scheduler
 
-    @Inject
+    @Inject @MainScheduler
     internal lateinit var mainScheduler: Scheduler
 
     @Inject

@@ -41,6 +41,9 @@ import vpn.video.downloader.browser.dialog.EditSiteDialog
 import vpn.video.downloader.browser.dialog.NewSiteDialog
 import vpn.video.downloader.database.sites.SiteEntry
 import vpn.video.downloader.database.sites.videos.VideosSitesRepository
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.di.getInjector
 import vpn.video.downloader.premium.PremiumModel
 import vpn.video.downloader.proxy.ProxyModel
@@ -80,13 +83,13 @@ class StartPageVariant3Fragment :
     @Inject
     internal lateinit var premiumModel: PremiumModel
 
-    @Inject
+    @Inject @NetworkScheduler
     internal lateinit var networkScheduler: Scheduler
 
-    @Inject
+    @Inject @DatabaseScheduler
     internal lateinit var databaseScheduler: Scheduler
 
-    @Inject
+    @Inject @MainScheduler
     internal lateinit var mainScheduler: Scheduler
 
     private lateinit var siteDataModel: SiteDataModel

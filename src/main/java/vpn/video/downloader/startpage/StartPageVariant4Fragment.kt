@@ -43,6 +43,9 @@ import vpn.video.downloader.browser.dialog.EditSiteDialog
 import vpn.video.downloader.browser.dialog.NewSiteDialog
 import vpn.video.downloader.database.sites.SiteEntry
 import vpn.video.downloader.database.sites.videos.VideosSitesRepository
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.di.injector
 import vpn.video.downloader.premium.PremiumModel
 import vpn.video.downloader.proxy.ProxyModel
@@ -56,11 +59,11 @@ import vpn.video.downloader.utils.AnalyticUtils
 
 class StartPageVariant4Fragment : BaseStartPageFragment(R.layout.fragment_start_page_variant_4), IStartPageVariantView {
 
-    @Inject
+    @Inject @MainScheduler
     internal lateinit var mainScheduler: Scheduler
-    @Inject
+    @Inject @NetworkScheduler
     internal lateinit var networkScheduler: Scheduler
-    @Inject
+    @Inject @DatabaseScheduler
     internal lateinit var databaseScheduler: Scheduler
 
     @Inject

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import io.reactivex.Scheduler
 import javax.inject.Inject
+import vpn.video.downloader.di.DiskScheduler
 import vpn.video.downloader.di.injector
 import vpn.video.downloader.favicon.FaviconModel
 import vpn.video.downloader.preference.UserPreferences
@@ -29,7 +30,7 @@ class LightningChromeClient(
     @Inject lateinit var faviconModel: FaviconModel
     @Inject lateinit var userPreferences: UserPreferences
     @Inject lateinit var webRtcPermissionsModel: WebRtcPermissionsModel
-    @Inject lateinit var diskScheduler: Scheduler
+    @Inject @DiskScheduler lateinit var diskScheduler: Scheduler
 
     init {
         activity.injector.inject(this)

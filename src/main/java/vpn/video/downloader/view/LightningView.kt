@@ -11,6 +11,8 @@ import android.webkit.WebView
 import io.reactivex.Scheduler
 import javax.inject.Inject
 import vpn.video.downloader.browser.activity.BrowserActivity
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
 import vpn.video.downloader.di.injector
 import vpn.video.downloader.dialog.LightningDialogBuilder
 import vpn.video.downloader.download.LightningDownloadListener
@@ -35,8 +37,8 @@ class LightningView(
     @Inject lateinit var userPreferences: UserPreferences
     @Inject lateinit var dialogBuilder: LightningDialogBuilder
     @Inject lateinit var proxyFetcher: ProxyFetcher
-    @Inject lateinit var databaseScheduler: Scheduler
-    @Inject lateinit var mainScheduler: Scheduler
+    @Inject @DatabaseScheduler lateinit var databaseScheduler: Scheduler
+    @Inject @MainScheduler lateinit var mainScheduler: Scheduler
 
     /**
      * null once the tab is destroyed.

@@ -2,6 +2,8 @@ package vpn.video.downloader.view
 
 import io.reactivex.Scheduler
 import javax.inject.Inject
+import vpn.video.downloader.di.DiskScheduler
+import vpn.video.downloader.di.MainScheduler
 import vpn.video.downloader.html.homepage.HomePageFactory
 
 /**
@@ -9,6 +11,6 @@ import vpn.video.downloader.html.homepage.HomePageFactory
  */
 class StartPageInitializer @Inject constructor(
     homePageFactory: HomePageFactory,
-    diskScheduler: Scheduler,
-    foregroundScheduler: Scheduler
+    @DiskScheduler diskScheduler: Scheduler,
+    @MainScheduler foregroundScheduler: Scheduler
 ) : HtmlPageFactoryInitializer(homePageFactory, diskScheduler, foregroundScheduler)

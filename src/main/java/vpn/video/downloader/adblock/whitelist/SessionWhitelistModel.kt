@@ -10,6 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import vpn.video.downloader.database.whitelist.AdBlockWhitelistRepository
 import vpn.video.downloader.database.whitelist.WhitelistItem
+import vpn.video.downloader.di.DatabaseScheduler
 
 /**
  * Keeps the whitelisted hosts in memory, read from the repository when the model is made.
@@ -19,7 +20,7 @@ import vpn.video.downloader.database.whitelist.WhitelistItem
 @Singleton
 class SessionWhitelistModel @Inject constructor(
     private val adBlockWhitelistModel: AdBlockWhitelistRepository,
-    private val ioScheduler: Scheduler
+    @DatabaseScheduler private val ioScheduler: Scheduler
 ) : WhitelistModel {
 
     private val whitelistedHosts: MutableSet<String> = Collections.synchronizedSet(HashSet())

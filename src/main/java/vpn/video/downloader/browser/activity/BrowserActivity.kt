@@ -93,6 +93,9 @@ import vpn.video.downloader.database.history.HistoryRepository
 import vpn.video.downloader.database.sites.BaseSitesRepository
 import vpn.video.downloader.databinding.ActivityMainBinding
 import vpn.video.downloader.databinding.DialogBlockDetectedBinding
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.di.injector
 import vpn.video.downloader.dialog.LightningDialogBuilder
 import vpn.video.downloader.favicon.FaviconModel
@@ -166,11 +169,11 @@ abstract class BrowserActivity : ThemableBrowserActivity(), BrowserView, Browser
     @Inject lateinit var inputMethodManager: Lazy<InputMethodManager>
     @Inject lateinit var clipboardManager: Lazy<ClipboardManager>
     @Inject lateinit var notificationManager: Lazy<NotificationManager>
-    @Inject lateinit var databaseScheduler: Lazy<Scheduler>
+    @Inject @DatabaseScheduler lateinit var databaseScheduler: Lazy<Scheduler>
     @Inject lateinit var historyRepository: Lazy<HistoryRepository>
     @Inject lateinit var baseSitesRepository: Lazy<BaseSitesRepository>
-    @Inject lateinit var networkScheduler: Lazy<Scheduler>
-    @Inject lateinit var mainScheduler: Lazy<Scheduler>
+    @Inject @NetworkScheduler lateinit var networkScheduler: Lazy<Scheduler>
+    @Inject @MainScheduler lateinit var mainScheduler: Lazy<Scheduler>
     @Inject lateinit var tabsManager: Lazy<TabsManager>
     @Inject lateinit var homePageFactory: Lazy<HomePageFactory>
     @Inject lateinit var bookmarkPageFactory: Lazy<BookmarkPageFactory>

@@ -16,6 +16,9 @@ import vpn.video.downloader.browser.activity.BrowserActivity
 import vpn.video.downloader.database.Bookmark
 import vpn.video.downloader.databinding.BookmarkDrawerBinding
 import vpn.video.downloader.databinding.BookmarkListItemBinding
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.di.injector
 import vpn.video.downloader.dialog.LightningDialogBuilder
 import vpn.video.downloader.favicon.FaviconModel
@@ -30,9 +33,9 @@ class BookmarksFragment : Fragment(), BookmarksView {
     @Inject lateinit var bookmarksDialogBuilder: LightningDialogBuilder
     @Inject lateinit var userPreferences: UserPreferences
     @Inject lateinit var faviconModel: FaviconModel
-    @Inject lateinit var databaseScheduler: Scheduler
-    @Inject lateinit var networkScheduler: Scheduler
-    @Inject lateinit var mainScheduler: Scheduler
+    @Inject @DatabaseScheduler lateinit var databaseScheduler: Scheduler
+    @Inject @NetworkScheduler lateinit var networkScheduler: Scheduler
+    @Inject @MainScheduler lateinit var mainScheduler: Scheduler
 
     private var binding: BookmarkDrawerBinding? = null
     private val adapter = BookmarksAdapter()

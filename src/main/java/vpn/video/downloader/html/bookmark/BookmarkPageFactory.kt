@@ -10,6 +10,8 @@ import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 import vpn.video.downloader.database.Bookmark
 import vpn.video.downloader.database.bookmark.BookmarkRepository
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.DiskScheduler
 import vpn.video.downloader.favicon.FaviconModel
 import vpn.video.downloader.html.HtmlPageFactory
 import vpn.video.downloader.html.PageTemplate
@@ -24,8 +26,8 @@ class BookmarkPageFactory @Inject constructor(
     private val application: Application,
     private val bookmarkModel: BookmarkRepository,
     private val faviconModel: FaviconModel,
-    private val databaseScheduler: Scheduler,
-    private val diskScheduler: Scheduler,
+    @DatabaseScheduler private val databaseScheduler: Scheduler,
+    @DiskScheduler private val diskScheduler: Scheduler,
     private val bookmarkPageReader: BookmarkPageReader
 ) : HtmlPageFactory {
 

@@ -14,6 +14,8 @@ import org.json.JSONObject
 import vpn.video.downloader.R
 import vpn.video.downloader.database.Bookmark
 import vpn.video.downloader.database.bookmark.BookmarkRepository
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
 import vpn.video.downloader.di.injector
 
 /**
@@ -74,8 +76,8 @@ class BookmarkSettingsFragment : AbstractSettingsFragment() {
 
     @Inject internal lateinit var bookmarkRepository: BookmarkRepository
     @Inject internal lateinit var application: Application
-    @Inject internal lateinit var databaseScheduler: Scheduler
-    @Inject internal lateinit var mainScheduler: Scheduler
+    @Inject @DatabaseScheduler internal lateinit var databaseScheduler: Scheduler
+    @Inject @MainScheduler internal lateinit var mainScheduler: Scheduler
 
     private val compositeDisposable = CompositeDisposable()
 

@@ -8,6 +8,8 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import vpn.video.downloader.R
 import vpn.video.downloader.database.history.HistoryRepository
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
 import vpn.video.downloader.di.injector
 import vpn.video.downloader.preference.UserPreferences
 
@@ -32,8 +34,8 @@ class PrivacySettingsFragment : AbstractSettingsFragment() {
 
     @Inject internal lateinit var historyRepository: HistoryRepository
     @Inject internal lateinit var userPreferences: UserPreferences
-    @Inject internal lateinit var databaseScheduler: Scheduler
-    @Inject internal lateinit var mainScheduler: Scheduler
+    @Inject @DatabaseScheduler internal lateinit var databaseScheduler: Scheduler
+    @Inject @MainScheduler internal lateinit var mainScheduler: Scheduler
 
     private val compositeDisposable = CompositeDisposable()
 

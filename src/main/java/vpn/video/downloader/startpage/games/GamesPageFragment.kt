@@ -12,6 +12,8 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_games_page.*
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.BrowserRouter
+import vpn.video.downloader.di.MainScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.di.getInjector
 import vpn.video.downloader.startpage.BasePageFragment
 
@@ -20,9 +22,9 @@ import vpn.video.downloader.startpage.BasePageFragment
  * GamesPresenter.
  */
 class GamesPageFragment : BasePageFragment(R.layout.fragment_games_page), GamesContract.View {
-    @Inject
+    @Inject @MainScheduler
     internal lateinit var mainScheduler: Scheduler
-    @Inject
+    @Inject @NetworkScheduler
     internal lateinit var networkScheduler: Scheduler
 
     private lateinit var presenter: GamesContract.Presenter

@@ -19,6 +19,9 @@ import kotlinx.android.synthetic.main.fragment_search.*
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.BrowserRouter
 import vpn.video.downloader.browser.convertDpToPx
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.MainScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.di.getInjector
 import vpn.video.downloader.search.SearchEngineProvider
 import vpn.video.downloader.startpage.BasePageFragment
@@ -30,13 +33,13 @@ class SearchFragment : BasePageFragment(R.layout.fragment_search), SearchContrac
     private lateinit var presenter: SearchContract.Presenter
     private lateinit var model: SearchContract.Model
 
-    @Inject
+    @Inject @MainScheduler
     internal lateinit var mainScheduler: Scheduler
 
-    @Inject
+    @Inject @NetworkScheduler
     internal lateinit var networkScheduler: Scheduler
 
-    @Inject
+    @Inject @DatabaseScheduler
     internal lateinit var databaseScheduler: Scheduler
 
     private var isKeyboardVisible: Boolean = false

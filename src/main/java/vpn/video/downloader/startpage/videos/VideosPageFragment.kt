@@ -14,6 +14,8 @@ import javax.inject.Inject
 import vpn.video.downloader.R
 import vpn.video.downloader.browser.BrowserRouter
 import vpn.video.downloader.databinding.FragmentVideosPageBinding
+import vpn.video.downloader.di.DatabaseScheduler
+import vpn.video.downloader.di.NetworkScheduler
 import vpn.video.downloader.di.getInjector
 import vpn.video.downloader.sitecategory.StartPageFetcher
 import vpn.video.downloader.startpage.BasePageFragment
@@ -24,10 +26,10 @@ import vpn.video.downloader.utils.AnalyticUtils
  */
 class VideosPageFragment : BasePageFragment(R.layout.fragment_videos_page) {
 
-    @Inject
+    @Inject @NetworkScheduler
     internal lateinit var networkScheduler: Scheduler
 
-    @Inject
+    @Inject @DatabaseScheduler
     internal lateinit var databaseScheduler: Scheduler
 
     private var binding: FragmentVideosPageBinding? = null
